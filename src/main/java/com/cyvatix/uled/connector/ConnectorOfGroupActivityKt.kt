@@ -1,0 +1,11 @@
+@file:JvmName("ConnectorOfGroupActivityKt")
+
+package com.cyvatix.uled.connector
+
+/**
+ * Private to this file. The two _SECOND values are in seconds.
+ */
+private const val SCAN_TIMEOUT_SECOND = 10
+private const val SCAN_BEST_RSSI_DEVICE_TIMEOUT_SECOND = 1L
+private const val CONNECT_TIMEOUT = 10
+private const val MAX_RETRY_CONNECT_TIME = 5

@@ -1,0 +1,10 @@
+package com.cyvatix.uled.fragment
+
+/**
+ * Runs the success callback once every relay has left the group.
+ */
+internal class DeleteGroupRelaySuccessRunnable(private val successCallback: () -> Unit) : java.lang.Runnable {
+    override fun run() {
+        successCallback.invoke()
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvatix.uled.fragment
+
+/**
+ * Completion callback: invoking it calls deleteComplete on the fragment.
+ */
+internal class DeleteSingleGroupComplete1(private val fragment: BaseGroupFragment) : () -> Unit {
+    override fun invoke() = fragment.deleteComplete()
+}

@@ -1,0 +1,31 @@
+package com.cyvatix.uled.fragment
+
+import com.cyvatix.uled.model.Constant
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.dbModel.DbGroup
+
+class RGBLightFragmentList : BaseGroupFragment() {
+
+
+    override fun setGroupType(): Long = Constant.DEVICE_TYPE_LIGHT_RGB
+
+    override val groupData: Collection<DbGroup>
+        get() {
+            // The first stored group is prepended if present, followed by the device-type-6
+            // groups.
+            val containerList = ArrayList<DbGroup>()
+            val allDbGroupList = DBUtils.allGroups
+            if (allDbGroupList.size>0)
+                containerList.add(0,allDbGroupList[0])
+            containerList.addAll(DBUtils.getGroupsByDeviceType(6))
+            // Sorting by index decides the final order and may move the prepended group.
+            if (containerList.size > 1) {
+                containerList.sortBy { it.index }
+            }
+            return containerList
+        }
+
+    override fun setIntentDeviceType(): String {
+        return "rgb_light"
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyvatix.uled.group
+
+internal class BatchGroupFourDeviceActivitySureGroups11(private val activity: BatchGroupFourDeviceActivity) {
+    operator fun invoke() {
+        // Groups devices of the type the activity is currently showing.
+        activity.setGroup(activity.deviceType)
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.cyvatix.uled.group
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.cyvatix.uled.R
+import com.cyvatix.uled.model.dbModel.DbConnector
+import com.cyvatix.uled.tellink.TelinkLightApplication
+import com.cyvatix.uled.util.StringUtils
+
+/**
+ * Binds DbConnector rows for the OTA list. Every row uses the controller icons.
+ */
+class GroupOTARelayAdapter(resId:Int, data: MutableList<DbConnector>):BaseQuickAdapter<DbConnector,BaseViewHolder>(resId,data){
+    override fun convert(helper: BaseViewHolder, item: DbConnector?) {
+        val groupName = helper.getView<TextView>(R.id.group_ota_group_name)
+        val deviceName = helper.getView<TextView>(R.id.group_ota_name)
+        val deviceVersion = helper.getView<TextView>(R.id.group_ota_version)
+        val buttonOTA = helper.getView<ImageView>(R.id.group_ota_update)
+        buttonOTA.setPadding(0,0,0,0)
+        deviceVersion.text = item?.version
+        deviceName.text = item?.name
+        groupName.text = StringUtils.getConnectorGroupName(item)
+
+        val lightApp = TelinkLightApplication.getApp().connectDevice
+        // Blue text marks only the connected device, matched by mesh address. Other rows are set
+        // grey explicitly, so recycled views lose the highlight.
+        if (lightApp != null && item != null && lightApp.meshAddress == item.meshAddr) {
+            deviceName.setTextColor(mContext.getColor(R.color.blue_text))
+            groupName.setTextColor(mContext.getColor(R.color.blue_text))
+            deviceVersion.setTextColor(mContext.getColor(R.color.blue_text))
+        } else {
+            deviceName.setTextColor(mContext.getColor(R.color.gray_3))
+            groupName.setTextColor(mContext.getColor(R.color.gray_3))
+            deviceVersion.setTextColor(mContext.getColor(R.color.gray_3))
+        }
+        // Icon and arrow are greyed when the item is null, lacks OTA support or is already newest,
+        // or when mapBin has no firmware loaded.
+        if (item == null || !item.isSupportOta || item.isMostNew || TelinkLightApplication.mapBin.isEmpty()) {
+            helper.setImageResource(R.id.group_ota_icon, R.drawable.icon_controller_off)
+                    .setImageResource(R.id.group_ota_update, R.drawable.up_arrow_g)
+
+        } else {
+            // They become active only after the version has been read.
+            if (item.isGetVersion){
+                 helper.setImageResource(R.id.group_ota_icon,R.drawable.icon_controller)
+                     .setImageResource(R.id.group_ota_update,R.drawable.uparrow)
+
+            } else {
+                 helper.setImageResource(R.id.group_ota_icon,R.drawable.icon_controller_off)
+                     .setImageResource(R.id.group_ota_update,R.drawable.up_arrow_g)
+            }
+        }
+    }
+
+}

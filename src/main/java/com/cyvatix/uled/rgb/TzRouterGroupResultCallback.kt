@@ -1,0 +1,12 @@
+package com.cyvatix.uled.rgb
+
+import com.cyvatix.uled.intf.SyncCallback
+
+/**
+ * All callbacks are empty, so start, completion and errors are ignored.
+ */
+class TzRouterGroupResultCallback : SyncCallback {
+    override fun complete() {}
+    override fun error(msg: String?) {}
+    override fun start() {}
+}

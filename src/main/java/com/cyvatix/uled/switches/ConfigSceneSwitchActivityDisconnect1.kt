@@ -1,0 +1,6 @@
+package com.cyvatix.uled.switches
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.disconnect() {
+}

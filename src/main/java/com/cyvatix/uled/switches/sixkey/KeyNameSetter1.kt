@@ -1,0 +1,17 @@
+package com.cyvatix.uled.switches.sixkey
+
+import android.widget.TextView
+import com.cyvatix.uled.R
+
+@Suppress("IMPLICIT_CAST_TO_ANY")
+class KeyNameSetter1(private val activity:ConfigS2SixSwitchActivity):(String) -> Unit{
+
+    /**
+     * Key 1 is index 0 of keyNameList, and the same name goes to both of its label views.
+     */
+    override fun invoke(name: String) {
+                activity.keyNameList[0] = name
+                activity.findViewById<TextView>(R.id.tv_light_1).text = name
+                activity.findViewById<TextView>(R.id.six_switch_b1).text = name
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvatix.uled.switches.superswitch.bean
+
+import java.io.Serializable
+
+class TempItem : Serializable {
+    /**
+     * These are shared, process-wide values held on the class. Serializing an instance never
+     * carries them.
+     */
+    companion object{
+        var objName:String = ""
+        var objName2:String = ""
+        var type:Int = 1
+        var keyMusics = arrayListOf<KeyMusics>()
+    }
+}

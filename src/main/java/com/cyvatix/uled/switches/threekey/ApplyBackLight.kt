@@ -1,0 +1,32 @@
+package com.cyvatix.uled.switches.threekey
+
+import com.cyvatix.uled.communicate.Commander
+import com.cyvatix.uled.model.Constant
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.routerModel.RouterModel
+import kotlinx.coroutines.delay
+
+private suspend fun applyBackLight(activity: ConfigE1ThreeSwitchActivity, level: Int) {
+    delay(200)
+    activity.backgroundLight = level
+
+    // Router mode only sends the command; the stored switch record is updated only in the direct
+    // mesh branch.
+    if (Constant.IS_ROUTE_MODE) {
+        RouterModel.controlBackLight("Control", 118, activity.mDeviceInfo?.meshAddress ?: 0, level)
+                ?.subscribe({
+                }, {
+                })
+    } else {
+        Commander.setBackgroundLight(activity.getSwitchDate()?.meshAddr ?: 0, level)
+
+        activity.let {
+            // A missing id looks up -1L, and a null result skips saving.
+            val switch = DBUtils.getSwitchByID(activity.getSwitchDate()?.id ?: -1L)
+            switch?.backgroundLight = level
+            if (switch != null) {
+                DBUtils.saveSwitch(switch, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyvatix.uled.switches.threekey
+
+import com.blankj.utilcode.util.ToastUtils
+import com.cyvatix.uled.R
+import com.cyvatix.uled.communicate.Commander
+import com.cyvatix.uled.model.dbModel.DBUtils
+
+private fun applyResetTime(activity: ConfigE1ThreeSwitchActivity, time: Int) {
+    // The success toast appears before the command is sent, whatever it returns.
+    ToastUtils.showShort(activity.getString(R.string.config_success))
+
+    activity.resetTime = time
+
+    // A missing id looks up -1L, and a null result skips saving.
+    val switch = DBUtils.getSwitchByID(activity.getSwitchDate()?.id ?: -1L)
+    switch?.resetTime = time
+    if (switch != null) {
+        DBUtils.saveSwitch(switch, false)
+    }
+    Commander.setResetTime(activity.getSwitchDate()?.meshAddr ?: 0, time)
+}

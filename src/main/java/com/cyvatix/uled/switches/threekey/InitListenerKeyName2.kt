@@ -1,0 +1,15 @@
+package com.cyvatix.uled.switches.threekey
+
+import android.widget.TextView
+import com.cyvatix.uled.R
+
+/**
+ * Stores the name for key index 1 and shows it on both labels for that key.
+ */
+class InitListenerKeyName2(val activity: ConfigS2SmartThreeSwitchActivity) : (String) -> Unit {
+    override fun invoke(name: String) {
+        activity.keyNameList[1] = name
+        activity.findViewById<TextView>(R.id.tv_light_2).text = name
+        activity.findViewById<TextView>(R.id.six_switch_b2).text = name
+    }
+}

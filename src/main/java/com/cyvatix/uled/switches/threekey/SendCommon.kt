@@ -1,0 +1,30 @@
+package com.cyvatix.uled.switches.threekey
+
+import com.blankj.utilcode.util.LogUtils
+import com.cyvatix.uled.tellink.TelinkLightService
+import com.telink.util.Arrays
+import kotlinx.coroutines.delay
+
+suspend fun ConfigS2SmartThreeSwitchActivity.sendCommon(byteArray: MutableList<ByteArray>, type: Int) {
+    // The wait before each packet grows by 300 ms, so three packets wait 1000, 1300 and 1600 ms.
+    var time: Long = 1000
+    byteArray.forEach { byte ->
+        delay(time)
+        LogUtils.v(
+            tag, "发送测试 ${Arrays.bytesToHexString(
+                byte,
+                ","
+            )}"
+        )
+        TelinkLightService.Instance().sendCommandNoResponse(
+            0xF1.toByte(),
+            mDeviceInfo?.meshAddress ?: 0,
+            byte
+        )
+        time += 300
+
+    }
+    // Groups are updated only after the last packet.
+    delay(1500)
+    updateMeshGroup(type)
+}

@@ -1,0 +1,33 @@
+package com.cyvatix.uled.switches.twokey
+
+import com.cyvatix.uled.communicate.Commander
+import com.cyvatix.uled.model.Constant
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.routerModel.RouterModel
+import kotlinx.coroutines.delay
+
+internal class SetBackLightCoroutine(
+    private val activity: ConfigTwoSwitchActivity,
+    private val backLight: Int
+) {
+
+    suspend operator fun invoke() {
+        delay(200)
+        activity.backgroundLight = backLight
+        // In route mode the router reports nothing back: its errors are ignored and the local
+        // switch record is left unchanged.
+        if (Constant.IS_ROUTE_MODE) {
+            RouterModel.controlBackLight("Control", 115, activity.mDeviceInfo?.meshAddress ?: 0, backLight)
+                ?.subscribe({}, {})
+        } else {
+            // Without switch data the command targets mesh address 0.
+            Commander.setBackgroundLight(activity.getSwitchDate()?.meshAddr ?: 0, backLight)
+            val switch = DBUtils.getSwitchByID(activity.getSwitchDate()?.id ?: -1)
+            switch?.backgroundLight = backLight
+            if (switch != null) {
+                DBUtils.saveSwitch(switch, false)
+            }
+        }
+    }
+
+}
