@@ -1,0 +1,26 @@
+package com.cyvatix.uled.tellink
+
+import com.blankj.utilcode.util.Utils
+import com.telink.TelinkApplication
+
+/**
+ * The app's Application: the Telink SDK's application, reachable from everywhere through
+ * [getApp] (Java: `TelinkLightApplication.Companion.getApp()`) or [app].
+ */
+class TelinkLightApplication : TelinkApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Utils.init(this)
+    }
+
+    companion object {
+        private lateinit var instance: TelinkLightApplication
+
+        fun getApp(): TelinkLightApplication = instance
+
+        val app: TelinkLightApplication
+            @JvmName("app") get() = instance
+    }
+}
