@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Telink BLE mesh SDK's TelinkApplication (the vendor SDK is served by no registry):
- * the process-wide application of the SDK, with its event bus and "connected" flag. Only what this
- * app uses.
+ * the process-wide application of the SDK, with its event bus, "connected" flag and the node the
+ * phone is logged into (set by the simulated light service). Only what this app uses.
  */
 package com.telink;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.telink.bluetooth.light.DeviceInfo;
 import com.telink.util.Event;
 import com.telink.util.EventListener;
 
@@ -25,6 +26,8 @@ public class TelinkApplication extends Application {
     public Context mContext;
     public boolean isConnect;
 
+    private volatile DeviceInfo connectDevice;
+
     private final Map<String, List<EventListener<String>>> listeners = new HashMap<>();
 
     public static TelinkApplication getInstance() {
@@ -36,6 +39,15 @@ public class TelinkApplication extends Application {
         super.onCreate();
         instance = this;
         mContext = this;
+    }
+
+    /** The mesh node the phone is logged into; null when not logged in. */
+    public DeviceInfo getConnectDevice() {
+        return connectDevice;
+    }
+
+    public void setConnectDevice(DeviceInfo device) {
+        connectDevice = device;
     }
 
     public synchronized void addEventListener(String type, EventListener<String> listener) {
