@@ -6,7 +6,7 @@ package com.telink.bluetooth.light;
 
 public class Manufacture {
 
-    private static final Manufacture DEFAULT = new Manufacture(0x4C55);
+    private static final Manufacture DEFAULT = new Manufacture(0x0211);
 
     private final int vendorId;
 
