@@ -1,6 +1,7 @@
 package com.cyvatix.uled.tellink
 
 import com.blankj.utilcode.util.Utils
+import com.cyvatix.uled.model.DaoSessionInstance
 import com.telink.TelinkApplication
 
 /**
@@ -13,6 +14,7 @@ class TelinkLightApplication : TelinkApplication() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        DaoSessionInstance.open(this)
     }
 
     companion object {
