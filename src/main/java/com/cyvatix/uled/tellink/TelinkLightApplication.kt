@@ -1,6 +1,9 @@
 package com.cyvatix.uled.tellink
 
 import com.blankj.utilcode.util.Utils
+import com.cyvatix.signin.SignInService
+import com.cyvatix.uled.model.DaoSessionInstance
+import com.cyvatix.uled.model.dbModel.DBUtils
 import com.telink.TelinkApplication
 
 /**
@@ -13,6 +16,8 @@ class TelinkLightApplication : TelinkApplication() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        DaoSessionInstance.open(this)
+        if (DBUtils.lastUser == null) DBUtils.saveUser(SignInService.signedInAccount())
     }
 
     companion object {
