@@ -16,15 +16,24 @@
  *     [0x42] reply [0x42, set[0x05], set[0x06], set[0x0F]16, set[0x0E]16, set[0x04]16]
  *     [0x43] reply [0x43, set[0x08], set[0x09]16, set[0x03]16]
  *     [0x45] reply [0x45, set[0x0C]16, set[0x0D]16, set[0x10]16, set[0x01], set[0x11]16]
- *     [0x30, mask, value] relays in mask take the bits of value; reply [0x31, relay bits]
- *     [0x31]              reply [0x31, relay bits]
+ *     [0x20, code, v...]  switch setting code = v (bytes as sent): 0x03 key backlight, 0x05 screen
+ *                         backlight, 0x06 screen saver [brightness, time16], 0x07 mode; 0x04 reset time
+ *                         (seconds) is this stand-in's code, the app's code does not show it; no reply
+ *     [0x30, mask, value] relays in mask take the bits of value; reply as [0x31]
+ *     [0x31]              reply [0x31, relay bits, set[0x03], set[0x07], set[0x04]] (the app reads the
+ *                         relay bits at 1 and, from a reply longer than 4 bytes, the mode at 3)
  *   0xEA device log      [1] reply one 0xEA frame per 10-byte log record, oldest first; [2] erase; no reply
  * Opcodes of this stand-in for what the app's Commander does (its code is not in the first commit):
  *   0xC0 on/off          [1 | 0]                      -> on; reply [on, brightness]
- *   0xC1 group           [action, group16]            action 1 add, 0 remove (group 0xFFFF: all), 2 read;
+ *   0xC1 group           [action, group16]            action 1 add (group addresses 0x8000.. only), 0 remove
+ *                                                       (group 0xFFFF: all), 2 read;
  *                                                       reply [action, g1 16, g2 16, ...] (the node's groups after it)
  *   0xC2 mesh address    [new16]                      -> meshAddress = new (1..0x7FFF); reply [new16] from the new address
  *   0xC3 version         []                           reply: the firmware version in ASCII
+ *   0xC4 gradient        [mode, speed, firstLight16]  -> gradient (mode 0 stops it); no reply
+ *   0xC5 factory reset   []                           reply [] from the node, which then takes the factory mesh
+ *                                                       name and password and forgets its groups and keys
+ *   0xC6 battery         []                           reply [battery %]
  */
 package com.telink.bluetooth.light;
 
@@ -40,6 +49,9 @@ public final class MeshCommands {
     public static final int OP_GROUP = 0xC1;
     public static final int OP_MESH_ADDRESS = 0xC2;
     public static final int OP_VERSION = 0xC3;
+    public static final int OP_GRADIENT = 0xC4;
+    public static final int OP_RESET = 0xC5;
+    public static final int OP_BATTERY = 0xC6;
     public static final int OP_BRIGHTNESS = 0xD2;
     public static final int OP_COLOR = 0xE2;
     public static final int OP_VENDOR = 0xE6;
@@ -92,6 +104,19 @@ public final class MeshCommands {
             case OP_VERSION:
                 out.add(new NotificationInfo(op, d.meshAddress, d.firmware.getBytes(StandardCharsets.US_ASCII)));
                 break;
+            case OP_GRADIENT:
+                if (p.length < 4) break;
+                d.gradientMode = p[0] & 0xFF;
+                d.gradientSpeed = p[1] & 0xFF;
+                d.gradientFirstLight = u16(p, 2);
+                break;
+            case OP_RESET:
+                out.add(reply(d, op));
+                d.factoryReset();
+                break;
+            case OP_BATTERY:
+                out.add(reply(d, op, d.battery));
+                break;
             case OP_DEVICE_LOG:
                 if (p.length >= 1 && p[0] == 1) {
                     for (byte[] record : d.log) out.add(new NotificationInfo(op, d.meshAddress, record.clone()));
@@ -109,18 +134,21 @@ public final class MeshCommands {
     }
 
     private static void group(SimulatedDevice d, int action, int group) {
-        if (action == 1 && group >= 0 && !d.groups.contains(group)) d.groups.add(group);
+        if (action == 1 && group >= 0x8000 && group != 0xFFFF && !d.groups.contains(group)) d.groups.add(group);
         if (action == 0 && group == 0xFFFF) d.groups.clear();
         else if (action == 0) d.groups.remove((Integer) group);
     }
 
     private static void vendor(SimulatedDevice d, byte[] p, List<NotificationInfo> out) {
         int sub = p[0] & 0xFF;
+        if (sub == 0x20 && p.length >= 3) d.switchSettings.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, p.length));
         if (d.hasRelay && sub == 0x30 && p.length >= 3) {
             int mask = p[1] & 0xFF;
             d.relay = (d.relay & ~mask) | (p[2] & mask);
         }
-        if (d.hasRelay && (sub == 0x30 || sub == 0x31)) out.add(reply(d, OP_VENDOR, 0x31, d.relay));
+        if (d.hasRelay && (sub == 0x30 || sub == 0x31)) {
+            out.add(reply(d, OP_VENDOR, 0x31, d.relay, d.switchSetting(0x03), d.switchSetting(0x07), d.switchSetting(0x04)));
+        }
         if (!d.hasSensor) return;
         switch (sub) {
             case 0x40:

@@ -18,6 +18,10 @@ import java.util.TreeMap;
 
 public class SimulatedDevice {
 
+    /** The mesh name and password a node takes on a factory reset (those of the default input's new switch). */
+    public static final String FACTORY_NAME = "out_of_mesh";
+    public static final String FACTORY_PASSWORD = "7c3a6caa5b003960";
+
     public final String mac;
     public String meshName;
     public String meshPassword;
@@ -37,6 +41,14 @@ public class SimulatedDevice {
     public final List<Integer> groups = new ArrayList<>();
     /** keyId -> the 4 bytes that follow the key id in a 0xF1 key frame. */
     public final Map<Integer, byte[]> keys = new TreeMap<>();
+    /** Running gradient (0: none), its speed and first light, as the last 0xC4 set them. */
+    public int gradientMode;
+    public int gradientSpeed;
+    public int gradientFirstLight;
+    /** Battery level in percent. */
+    public int battery;
+    /** Switch setting code (0xE6 [0x20, code, ...]) -> the bytes after the code. */
+    public final Map<Integer, byte[]> switchSettings = new TreeMap<>();
     /** Has relays: answers relay commands; relay holds one bit per relay. */
     public final boolean hasRelay;
     public int relay;
@@ -64,6 +76,7 @@ public class SimulatedDevice {
         colorTemperature = o.optInt("colorTemperature", 100);
         color = o.optInt("color", 0xFFFFFF);
         white = o.optInt("white", 0);
+        battery = o.optInt("battery", 100);
         JSONArray g = o.optJSONArray("groups");
         for (int i = 0; g != null && i < g.length(); i++) groups.add(g.getInt(i));
         JSONObject k = o.optJSONObject("keys");
@@ -114,6 +127,20 @@ public class SimulatedDevice {
     public byte[] manufacturerData() {
         return new byte[]{0x11, 0x02, 0, 0, 0, 0, (byte) productUUID, (byte) (productUUID >> 8), 0,
                 (byte) meshAddress, (byte) (meshAddress >> 8), (byte) 0xDD};
+    }
+
+    /** The first byte of a switch setting, 0 when it was never set. */
+    int switchSetting(int code) {
+        byte[] v = switchSettings.get(code);
+        return v == null || v.length == 0 ? 0 : v[0] & 0xFF;
+    }
+
+    void factoryReset() {
+        meshName = FACTORY_NAME;
+        meshPassword = FACTORY_PASSWORD;
+        groups.clear();
+        keys.clear();
+        switchSettings.clear();
     }
 
     void resetSensorSettings() {

@@ -6,7 +6,7 @@
  *   {"devices": [{"mac": "A4:C1:38:00:00:01", "meshName": "uled", "meshPassword": "0123456789abcdef",
  *                 "meshAddress": 1, "productUUID": 4, "firmware": "L-1.0.3", "rssi": 45,
  *                 "online": true, "on": true, "brightness": 80, "colorTemperature": 50,
- *                 "groups": [32769], "keys": {"0x41": "01 80 01 00"}, "relay": 0,
+ *                 "groups": [32769], "keys": {"0x41": "01 80 01 00"}, "relay": 0, "battery": 100,
  *                 "sensor": {"presence": 1, "lux": 300, "settings": {"0x02": 300, "0x03": 30}},
  *                 "log": ["10 00 00 00 01 01 00 02 00 00"]}]}
  *

@@ -246,7 +246,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         newMeshAddr = if (isReConfig()) mDeviceInfo?.meshAddress?:0 else UserSingleModel.newAddress
         LogUtils.v("chown" + "-----------更新开关新mesh-------" + newMeshAddr)
         Commander.updateMeshName(newMeshAddr,
-                onLogin = {
+                successCallback = {
                     mDeviceInfo?.meshAddress=newMeshAddr
                     updateSwitch(cofigGroup)
                     GlobalScope.launch (Dispatchers.Main) {
@@ -255,7 +255,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         hideLoadingDialog()
                     }
                 },
-                onFailed = {
+                failedCallback = {
                     GlobalScope.launch (Dispatchers.Main) {
                         hideLoadingDialog()
                         ToastUtils.showShort(getString(R.string.config_fail))

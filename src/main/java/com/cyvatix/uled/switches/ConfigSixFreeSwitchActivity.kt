@@ -528,13 +528,13 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         LogUtils.v("chown-----------更新开关新mesh-------$newMeshAddr")
         // The callback sets meshAddress before updateSwitch, because updateSwitch reads the switch
         // and its address from mDeviceInfo.
-        Commander.updateMeshName(newMeshAddr = newMeshAddr, innerCallback = {
+        Commander.updateMeshName(newMeshAddr = newMeshAddr, successCallback = {
             mDeviceInfo?.meshAddress = newMeshAddr
             updateSwitch(isConfigGroup)
             GlobalScope.launch(Dispatchers.Main) {
                 updateMeshGroupTask(this@ConfigSixFreeSwitchActivity)
             }
-        }, errorCallback = {
+        }, failedCallback = {
             GlobalScope.launch(Dispatchers.Main) {
                 updateMeshGroupTaskFailed(this@ConfigSixFreeSwitchActivity)
             }

@@ -1,6 +1,7 @@
 package com.cyvatix.uled.tellink
 
 import com.blankj.utilcode.util.Utils
+import com.cyvatix.uled.model.Mesh
 import com.telink.TelinkApplication
 
 /**
@@ -13,6 +14,21 @@ class TelinkLightApplication : TelinkApplication() {
         super.onCreate()
         instance = this
         Utils.init(this)
+    }
+
+    /** The user's mesh: its name and password, the factory ones and its devices; read when first used. */
+    val mesh: Mesh by lazy { Mesh.load(this) }
+
+    /** Forgets the node the phone was logged into: [getConnectDevice] is null until the next login. */
+    fun setConnectDeviceNull() {
+        connectDevice = null
+    }
+
+    /** Stops the light service (logout, account used elsewhere): no scan, no link, no connected node. */
+    fun unbindSe() {
+        TelinkLightService.Instance().idleMode(true)
+        setConnectDeviceNull()
+        isConnect = false
     }
 
     companion object {

@@ -385,7 +385,7 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         LogUtils.v("chown-----------更新开关新mesh-------" + newMeshAddr)
         // The callbacks post their UI work to Dispatchers.Main. mDeviceInfo.meshAddress is updated
         // before updateSwitch, so the switch is saved under the new address.
-        Commander.updateMeshName(null, newMeshAddr, {
+        Commander.updateMeshName(newMeshAddr, {
             mDeviceInfo?.meshAddress = newMeshAddr
             updateSwitch(switchType)
             GlobalScope.launch(Dispatchers.Main) {

@@ -604,7 +604,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             else -> {
                 // meshAddress is updated before updateSwitch because updateSwitch reads it to find
                 // and store the switch.
-                Commander.updateMeshName(newMeshAddress = newMeshAddr, successCallback = {
+                Commander.updateMeshName(newMeshAddr = newMeshAddr, successCallback = {
                     mDeviceInfo?.let { it.meshAddress = newMeshAddr }
                     updateSwitch(type)
                     GlobalScope.launch(Dispatchers.Main) {

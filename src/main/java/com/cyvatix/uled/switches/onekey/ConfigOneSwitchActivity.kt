@@ -367,7 +367,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
 
         LogUtils.v("chown-----------更新开关新mesh-------$newMeshAddr")
         Commander.updateMeshName(
-                addr = newMeshAddr,
+                newMeshAddr = newMeshAddr,
                 successCallback = {
 
                     mDeviceInfo?.meshAddress = newMeshAddr

@@ -583,7 +583,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         } else {
             // The device address is updated before updateSwitch runs, so the saved record carries
             // the new address. On failure nothing is saved.
-            Commander.updateMeshName(success = {
+            Commander.updateMeshName(successCallback = {
                 mDeviceInfo?.meshAddress = newMeshAddr
                 updateSwitch(isConfigGroup)
                 GlobalScope.launch(Dispatchers.Main) {
@@ -595,7 +595,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                     }
                     hideLoadingDialog()
                 }
-            }, failed = {
+            }, failedCallback = {
                 GlobalScope.launch(Dispatchers.Main) {
                     hideLoadingDialog()
                     ToastUtils.showShort(getString(R.string.config_fail))

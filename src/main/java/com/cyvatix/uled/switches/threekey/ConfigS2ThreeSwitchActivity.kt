@@ -600,7 +600,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             }
 
         } else {
-            Commander.updateMeshName(newMeshName = newMeshAddr,
+            Commander.updateMeshName(newMeshAddr = newMeshAddr,
                     successCallback = {
                         mDeviceInfo?.meshAddress = newMeshAddr
                         updateSwitch(isConfigGroup)
