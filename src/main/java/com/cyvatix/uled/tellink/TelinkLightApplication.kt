@@ -3,6 +3,7 @@ package com.cyvatix.uled.tellink
 import com.blankj.utilcode.util.Utils
 import com.cyvatix.signin.SignInService
 import com.cyvatix.uled.model.DaoSessionInstance
+import com.cyvatix.uled.model.Mesh
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.telink.TelinkApplication
 
@@ -18,6 +19,21 @@ class TelinkLightApplication : TelinkApplication() {
         Utils.init(this)
         DaoSessionInstance.open(this)
         if (DBUtils.lastUser == null) DBUtils.saveUser(SignInService.signedInAccount())
+    }
+
+    /** The user's mesh: its name and password, the factory ones and its devices; read when first used. */
+    val mesh: Mesh by lazy { Mesh.load(this) }
+
+    /** Forgets the node the phone was logged into: [getConnectDevice] is null until the next login. */
+    fun setConnectDeviceNull() {
+        connectDevice = null
+    }
+
+    /** Stops the light service (logout, account used elsewhere): no scan, no link, no connected node. */
+    fun unbindSe() {
+        TelinkLightService.Instance().idleMode(true)
+        setConnectDeviceNull()
+        isConnect = false
     }
 
     companion object {
