@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.cyvatix.cloud.CloudServer
+import com.cyvatix.uled.network.NetworkFactory
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +19,16 @@ import java.time.Duration
 /**
  * The start command (see README): starts the app from its launcher, or the activity named by
  * -Dactivity=<class> with -Dextras="key=value;key:int=1;key:long=2;key:bool=true", as Android
- * would, and prints the texts of the visible views. Not a test: run it by name.
+ * would, and prints the texts of the visible views. Not a test: run it by name. The cloud server
+ * stand-in runs meanwhile on a free port of this machine, unless -Duled.server names a server.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
+        val server = if (System.getProperty(NetworkFactory.BASE_URL_PROPERTY) == null) CloudServer.start(0) else null
+        server?.let { System.setProperty(NetworkFactory.BASE_URL_PROPERTY, it.url()) }
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -44,6 +49,7 @@ class StartApp {
         print(activity.window.decorView)
         val next = shadowOf(activity).nextStartedActivity
         if (next != null) println("== started next: ${next.component?.className}")
+        server?.let { it.stop(); System.clearProperty(NetworkFactory.BASE_URL_PROPERTY) }
     }
 
     private fun print(view: View) {

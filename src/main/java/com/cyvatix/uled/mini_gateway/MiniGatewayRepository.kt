@@ -109,7 +109,7 @@ object MiniGatewayRepository {
 
     fun getOTAResult(page: Int, size: Int, time: Long): Observable<List<RouterOTAResultBean>> {
 
-        return NetworkFactory.getApi().routerGetOTAResult(page = page, size = size, time = time)
+        return NetworkFactory.getApi().routerGetOTAResult(page, size, time)
             .compose(NetworkTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import android.content.Context
 import com.cyvatix.uled.R
 import com.cyvatix.uled.intf.SyncCallback
 
-internal infix fun SyncCallback.syncPutLogRecordStartOnError(e: Throwable,context: Context)
+internal fun SyncCallback.syncPutLogRecordStartOnError(e: Throwable,context: Context)
 {
     // Only an empty message is skipped; a null message still reports the failure.
     if (e.message != "") {

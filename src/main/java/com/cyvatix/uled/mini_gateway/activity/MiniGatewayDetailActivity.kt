@@ -152,7 +152,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
                 MiniGatewayRepository.getVersion(mMiniGateway?.macAddr)?.subscribe(
                     {
                         LogUtils.i("获取版本成功 $it")
-                        startTimeoutJob(it.timeout)
+                        startTimeoutJob(it.timeout.toInt())
                     },{
                     ToastUtils.showShort(R.string.get_version_fail)
                     hideLoading()
@@ -163,7 +163,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
                     .setPositiveButton(android.R.string.ok) { _, _ ->
                         showLoading(R.string.deleting)
                         mDeleteMiniGatewayDisposable = MiniGatewayRepository.delete(mDeviceId, mMiniGateway?.macAddr)?.subscribe({
-                            startTimeoutJob(it.timeout)
+                            startTimeoutJob(it.timeout.toInt())
                         },{
                             hideLoading()
                             ToastUtils.showShort(it.message)

@@ -59,12 +59,12 @@ object SuperSwitchModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
-    fun deleteSuperSwitchIcon(macAddr: String): Observable<Response<Any>?> {
+    fun deleteSuperSwitchIcon(macAddr: String): Observable<Response<Any>> {
         return NetworkFactory.getApi().deleteSuperSwitchIcon(macAddr)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
-    fun updateSuperSwitchName(name: String, macAddr: String): Observable<Response<Any>?> {
+    fun updateSuperSwitchName(name: String, macAddr: String): Observable<Response<Any>> {
         val bean = SuperNameBean(name, macAddr)
         return NetworkFactory.getApi().updateSuperSwitchName(bean)
             .subscribeOn(Schedulers.io())
@@ -329,7 +329,7 @@ object SuperSwitchModel {
                 it.forEach {bean: SuperSwitchBean2 ->
                     var need = false
                     bean.keys.forEach {k:SuperSwitchActions ->
-                        if (k.keyType ==1&&k.scene_Id==id&&(k.scene_imgName!=imgName||k.name!=name))
+                        if (k.keyType ==1&&k.scene_Id.toLong()==id&&(k.scene_imgName!=imgName||k.name!=name))
                         {
                             k.name = name
                             k.scene_imgName = imgName
@@ -358,7 +358,7 @@ object SuperSwitchModel {
             .subscribe({ it.forEach {bean: SuperSwitchBean2 ->
                 var need = false
                 bean.keys.forEach {k:SuperSwitchActions ->
-                    if (k.keyType ==1&&k.scene_Id==scene.id&&(k.scene_imgName!=scene.imgName||k.name!=scene.name))
+                    if (k.keyType ==1&&k.scene_Id.toLong()==scene.id&&(k.scene_imgName!=scene.imgName||k.name!=scene.name))
                     {
                         k.name = scene.name
                         k.scene_imgName = scene.imgName
@@ -391,7 +391,7 @@ object SuperSwitchModel {
                 it.forEach {bean: SuperSwitchBean2 ->
                     var need = false
                     bean.keys.forEach {k:SuperSwitchActions ->
-                        if (k.keyType==1&&k.scene_Id==scene.id)
+                        if (k.keyType==1&&k.scene_Id.toLong()==scene.id)
                         {
                             k.name = ""
                             k.scene_Id = 0

@@ -16,7 +16,7 @@ suspend fun ConfigE1SmartOneSwitchActivity.applyBackLight(value: Int) {
         // Route mode only sends through the router and leaves the stored switch unchanged. Both
         // the success and error callbacks do nothing.
         RouterModel.controlBackLight("Control", 125, mDeviceInfo?.meshAddress ?: 0, value)
-            ?.subscribe(Consumer<Response> { }, Consumer<Throwable> { })
+            ?.subscribe(Consumer<Response<*>> { }, Consumer<Throwable> { })
     } else {
         Commander.setBackgroundLight(switchDate?.meshAddr ?: 0, value)
         DBUtils.getSwitchByID(switchDate?.id ?: -1L)?.apply {

@@ -321,7 +321,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         // notification is only accepted when they match.
         RouterModel.configFourAndSixSw("3027", switchId,
                 configSwitchType, keysList)
-                ?.subscribe(Consumer<Response> { response ->
+                ?.subscribe(Consumer<Response<*>> { response ->
                     LogUtils.v("zcl-----------收到路由配置四键请求-------$response")
                     when (response.errorCode) {
                         0 -> {

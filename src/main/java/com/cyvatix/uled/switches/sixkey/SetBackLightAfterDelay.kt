@@ -18,7 +18,7 @@ internal suspend fun ConfigSixSwitchActivity.setBackLightAfterDelay(level :Int){
         // Route mode only sends the command through the router and leaves the stored switch record
         // unchanged.
         if (Constant.IS_ROUTE_MODE) {
-            RouterModel.controlBackLight("Control", 112, mDeviceInfo?.meshAddress?:0, level)?.subscribe(Consumer<Response> {
+            RouterModel.controlBackLight("Control", 112, mDeviceInfo?.meshAddress?:0, level)?.subscribe(Consumer<Response<*>> {
 
             }, Consumer<Throwable> {
 

@@ -915,7 +915,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
             SuperSwitchModel
                 .updateSuperSwitchName(name, macAddr)
                 ?.subscribe(
-                    Consumer<Response> {
+                    Consumer<Response<*>> {
                         // The local record and toolbar are updated only after the server accepts
                         // the name. superName is kept for renameSucess.
                         if (it.errorCode == 0) {
@@ -1285,7 +1285,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
             LogUtils.v("chown ---- region is $subLocality1")
 
             SuperSwitchModel.getWeather(subLocality1)?.subscribe(
-                Consumer<Response> {
+                Consumer<Response<*>> {
                     NetworkFactory.nullForApi()
                     val data = it.t as Weather
                     // An empty image name falls back to the bundled weather icon; otherwise the
@@ -1353,7 +1353,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
         } else {
             LogUtils.v("chown ---- ")
             SuperSwitchModel.getWeather(locality)?.subscribe(
-                Consumer<Response> {
+                Consumer<Response<*>> {
                     NetworkFactory.nullForApi()
                     val data = it.t as Weather
                     if (data.wea_img.isEmpty()) {

@@ -504,7 +504,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         // must already be filled by the send* builder. "3028" is the same ser_id that
         // tzRouterConfigSixSwRecevice matches on.
         RouterModel.configFourAndSixSw("3028", id, configSwitchType, keys)
-                ?.subscribe({ t: Response ->
+                ?.subscribe({ t: Response<*> ->
                     LogUtils.v("devy-----------收到路由配置六键请求-------$t")
                     when (t.errorCode) {
                         // Error code 0 only means the router accepted the request. The result

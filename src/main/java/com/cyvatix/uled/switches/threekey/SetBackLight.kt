@@ -18,7 +18,7 @@ suspend fun ConfigS2SmartThreeSwitchActivity.setBackLight(level: Int) {
             0x7f,
             mDeviceInfo?.meshAddress ?: 0,
             level
-        )?.subscribe(Consumer<Response> {
+        )?.subscribe(Consumer<Response<*>> {
         }, Consumer<Throwable> {
         })
     } else {

@@ -22,7 +22,7 @@ internal fun SuperGroupFragment.uploadMusicAndRefresh(bean : UploadMusicBean, mS
 private fun SuperGroupFragment.onUploadResponse(
     dss: DbSuperSwitch,
     list: ArrayList<KeyMusics>,
-    response: Response
+    response: Response<*>
 ) {
     LogUtils.v("chown ------ it is $response")
     if (response.errorCode == 0) {

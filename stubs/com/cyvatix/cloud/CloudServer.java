@@ -1,0 +1,434 @@
+/*
+ * Stand-in for the cloud server of the app (accounts, regions, the synced device data, groups,
+ * scenes, super switches, mini gateways, router commands, weather), which is not rebuilt here.
+ * A plain HTTP server on this machine (127.0.0.1) that answers each path of the app's API
+ * (network.RequestInterface) with the Response JSON the app reads: {"errorCode", "message",
+ * "data"}. It keeps what each account (the "token" header) uploads, so that a download returns
+ * it. The app finds it through the system property uled.server (NetworkFactory); the tests and
+ * the start command start it and set that property.
+ */
+package com.cyvatix.cloud;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+
+public final class CloudServer {
+    /** Seconds the router asks the app to wait for a device's answer. */
+    public static final int ROUTER_TIMEOUT = 10;
+
+    private static final int ACCOUNT_NOT_EXIST = 20001;
+    private static final int REGION_NOT_EXIST = 30000;
+    private static final int GATEWAY_NOT_EXIST = 80000;
+
+    private final HttpServer server;
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final List<String> routerCommands = new ArrayList<>();
+    private int nextGatewayId = 1;
+
+    /** What the server keeps for one account. */
+    private static final class Account {
+        final Map<String, TreeMap<Long, JsonObject>> tables = new HashMap<>();
+        final Map<String, JsonObject> superSwitches = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> miniGateways = new LinkedHashMap<>();
+        final Map<Integer, JsonObject> timerScenes = new LinkedHashMap<>();
+        final List<JsonObject> logRecords = new ArrayList<>();
+
+        TreeMap<Long, JsonObject> table(String name) {
+            TreeMap<Long, JsonObject> rows = tables.get(name);
+            if (rows == null) {
+                rows = new TreeMap<>();
+                tables.put(name, rows);
+            }
+            return rows;
+        }
+    }
+
+    /** A failure the app reads from errorCode. */
+    private static final class Failure extends Exception {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private CloudServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "cloud-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Starts a server on 127.0.0.1 at [port] (0: any free port). */
+    public static CloudServer start(int port) {
+        try {
+            return new CloudServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the cloud server stand-in", e);
+        }
+    }
+
+    /** The base URL to give the app (system property uled.server). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The rows of [table] (e.g. "DB_GROUP") that the account [token] holds, in id order. */
+    public synchronized List<JsonObject> rows(String token, String table) {
+        return new ArrayList<>(account(token).table(table).values());
+    }
+
+    /** Puts a row into the account's [table], as if a phone had uploaded it. */
+    public synchronized void putRow(String token, String table, JsonObject row) {
+        account(token).table(table).put(row.get("id").getAsLong(), row);
+    }
+
+    /** The operation log records the account uploaded. */
+    public synchronized List<JsonObject> logRecords(String token) {
+        return new ArrayList<>(account(token).logRecords);
+    }
+
+    /** The router commands received, as "path body". */
+    public synchronized List<String> routerCommands() {
+        return new ArrayList<>(routerCommands);
+    }
+
+    private Account account(String token) {
+        Account account = accounts.get(token);
+        if (account == null) {
+            account = new Account();
+            accounts.put(token, account);
+        }
+        return account;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String token = exchange.getRequestHeaders().getFirst("token");
+        JsonElement body = readBody(exchange.getRequestBody());
+        JsonObject reply = new JsonObject();
+        int status = 200;
+        try {
+            JsonElement data;
+            synchronized (this) {
+                data = answer(method, path, query, token, body);
+            }
+            reply.addProperty("errorCode", 0);
+            reply.addProperty("message", "");
+            reply.add("data", data == null ? JsonNull.INSTANCE : data);
+        } catch (Failure f) {
+            reply.addProperty("errorCode", f.code);
+            reply.addProperty("message", f.getMessage());
+            reply.add("data", JsonNull.INSTANCE);
+        } catch (NoSuchFieldException unknownPath) {
+            status = 404;
+            reply.addProperty("errorCode", 404);
+            reply.addProperty("message", "no such path: " + method + " " + path);
+        }
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String method, String path, Map<String, String> query, String token, JsonElement body)
+            throws Failure, NoSuchFieldException {
+        if (path.equals("weather")) {
+            JsonObject weather = new JsonObject();
+            weather.addProperty("tem", "20");
+            weather.addProperty("wea", "晴");
+            weather.addProperty("wea_img", "qing");
+            return weather;
+        }
+        if (token == null || token.isEmpty()) throw new Failure(ACCOUNT_NOT_EXIST, "account not exist");
+        Account account = account(token);
+        String[] p = path.split("/");
+        String route = method + " " + p[0] + (p.length > 1 ? "/" + p[1] : "");
+
+        switch (route) {
+            // ---- account, user, region ----
+            case "GET account/loginState":
+                return new JsonPrimitive(false);
+            case "DELETE user/unregister":
+                accounts.remove(token);
+                return null;
+            // ---- sync (the tables are matched below) and the operation log ----
+            case "POST log/upload":
+                for (JsonElement record : body.getAsJsonArray()) account.logRecords.add(record.getAsJsonObject());
+                return null;
+            case "GET group/list":
+                return rowsOf(account, "DB_GROUP");
+            case "GET scene/list":
+                return rowsOf(account, "DB_SCENE");
+            // ---- super switches ----
+            case "POST superSwitch/add": {
+                String mac = body.getAsJsonObject().get("macAddr").getAsString();
+                if (!account.superSwitches.containsKey(mac)) account.superSwitches.put(mac, newSuperSwitch(mac));
+                return null;
+            }
+            case "PUT superSwitch/keys":
+                return storeSuperSwitch(account, withLists(body.getAsJsonObject()));
+            case "PUT superSwitch/keys2":
+                return storeSuperSwitch(account, body.getAsJsonObject());
+            case "DELETE superSwitch":
+                account.superSwitches.remove(body.getAsJsonObject().get("macAddr").getAsString());
+                return null;
+            case "DELETE superSwitch/icon":
+                superSwitch(account, p[2]).addProperty("logo_Pic_Name", "");
+                return null;
+            case "PUT superSwitch/name": {
+                JsonObject bean = body.getAsJsonObject();
+                superSwitch(account, bean.get("macAddr").getAsString()).add("name", bean.get("name"));
+                return null;
+            }
+            case "POST superSwitch/bindMultiSwitch":
+            case "POST superSwitch/bind":
+            case "POST superSwitch/unbind":
+                return null;
+            case "POST superSwitch/background":
+            case "DELETE superSwitch/background": {
+                JsonObject bean = body.getAsJsonObject();
+                JsonObject sw = superSwitch(account, bean.get("macAddr").getAsString());
+                sw.add("pic_List", bean.get("pic_List"));
+                sw.add("lastPic_Id", bean.get("lastPic_Id"));
+                return timeout();
+            }
+            case "POST superSwitch/music":
+            case "DELETE superSwitch/music": {
+                JsonObject bean = body.getAsJsonObject();
+                JsonObject sw = superSwitch(account, bean.get("macAddr").getAsString());
+                sw.add("music_List", bean.get("music_List"));
+                sw.add("lastMusic_Id", bean.get("lastMusic_Id"));
+                return timeout();
+            }
+            case "POST superSwitch/logo":
+            case "DELETE superSwitch/logo": {
+                JsonObject bean = body.getAsJsonObject();
+                superSwitch(account, bean.get("macAddr").getAsString())
+                        .addProperty("logo_Pic_Name", method.equals("POST") ? bean.get("logo_image").getAsString() : "");
+                return timeout();
+            }
+            case "GET superSwitch/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject sw : account.superSwitches.values()) list.add(withStrings(sw));
+                return list;
+            }
+            case "GET superSwitch/list2": {
+                JsonArray list = new JsonArray();
+                for (JsonObject sw : account.superSwitches.values()) list.add(sw.deepCopy());
+                return list;
+            }
+            case "GET superSwitch/status":
+                return new JsonPrimitive(account.superSwitches.containsKey(p[2]) ? 1 : 0);
+            case "GET superSwitch/capacity":
+            case "GET superSwitch/version":
+                routerCommands.add(path + " " + query);
+                return timeout();
+            // ---- mini gateways ----
+            case "POST miniGateway": {
+                JsonObject dto = body.getAsJsonObject();
+                JsonObject vo = new JsonObject();
+                int id = nextGatewayId++;
+                vo.addProperty("id", id);
+                vo.add("name", dto.get("name"));
+                vo.add("macAddr", dto.get("macAddr"));
+                vo.add("version", dto.get("version"));
+                vo.add("timeZoneHour", dto.get("timeZoneHour"));
+                vo.add("timeZoneMin", dto.get("timeZoneMin"));
+                vo.addProperty("state", 1);
+                account.miniGateways.put(id, vo);
+                return vo;
+            }
+            case "DELETE miniGateway":
+                if (account.miniGateways.remove(Integer.parseInt(p[1])) == null) throw new Failure(GATEWAY_NOT_EXIST, "gateway not exist");
+                return null;
+            case "PUT router/thirdParty":
+                routerCommands.add(path);
+                return null;
+            case "GET router/thirdParty": {
+                JsonArray list = new JsonArray();
+                String[] names = {"Amazon Alexa", "Google Assistant"};
+                for (int i = 0; i < names.length; i++) {
+                    JsonObject party = new JsonObject();
+                    party.addProperty("id", i + 1);
+                    party.addProperty("name", names[i]);
+                    list.add(party);
+                }
+                return list;
+            }
+            case "GET router/ota": {
+                JsonArray list = new JsonArray();
+                for (JsonObject gateway : account.miniGateways.values()) {
+                    JsonObject result = new JsonObject();
+                    result.add("macAddr", gateway.get("macAddr"));
+                    result.addProperty("status", 0);
+                    result.addProperty("failedCode", 0);
+                    list.add(result);
+                }
+                return list;
+            }
+            case "GET router/timerScene": {
+                JsonArray list = new JsonArray();
+                for (JsonObject timer : account.timerScenes.values()) list.add(timer.deepCopy());
+                return list;
+            }
+            case "PUT router/timerScene": {
+                JsonObject bean = body.getAsJsonObject();
+                JsonObject timer = account.timerScenes.get(bean.get("id").getAsInt());
+                if (timer != null) timer.add("status", bean.get("status"));
+                routerCommands.add(path + " " + body);
+                return timeout();
+            }
+            default:
+                break;
+        }
+        if (method.equals("PUT") && p.length == 3 && p[0].equals("region") && p[2].equals("mesh")) {
+            JsonObject region = account.table("DB_REGION").get(Long.parseLong(p[1]));
+            if (region == null) throw new Failure(REGION_NOT_EXIST, "region not exist");
+            for (String field : new String[]{"lastGenMeshAddr", "installMesh", "installMeshPwd"}) {
+                if (body.getAsJsonObject().has(field)) region.add(field, body.getAsJsonObject().get(field));
+            }
+            return null;
+        }
+        if (p[0].equals("sync") && p.length >= 2) {
+            TreeMap<Long, JsonObject> rows = account.table(p[1]);
+            if (method.equals("GET") && p.length == 2) return rowsOf(account, p[1]);
+            if (method.equals("PUT") && p.length == 3) {
+                JsonObject row = body.getAsJsonObject();
+                row.addProperty("id", Long.parseLong(p[2]));
+                rows.put(Long.parseLong(p[2]), row);
+                return null;
+            }
+            if (method.equals("DELETE") && p.length == 3) {
+                rows.remove(Long.parseLong(p[2]));
+                return null;
+            }
+        }
+        if (method.equals("GET") && p.length == 2 && p[0].equals("superSwitch")) {
+            JsonObject sw = account.superSwitches.get(p[1]);
+            return sw == null ? null : withStrings(sw);
+        }
+        if (method.equals("PUT") && p.length == 2 && p[0].equals("miniGateway")) {
+            for (JsonObject gateway : account.miniGateways.values()) {
+                if (p[1].equals(gateway.get("macAddr").getAsString())) {
+                    gateway.add("name", body.getAsJsonObject().get("name"));
+                    return null;
+                }
+            }
+            throw new Failure(GATEWAY_NOT_EXIST, "gateway not exist");
+        }
+        if (method.equals("POST") && p[0].equals("router")) {
+            // commands to devices: accepted; the device's answer would come as a push
+            routerCommands.add(path + " " + body);
+            return timeout();
+        }
+        throw new NoSuchFieldException(path);
+    }
+
+    private static JsonArray rowsOf(Account account, String table) {
+        JsonArray list = new JsonArray();
+        for (JsonObject row : account.table(table).values()) list.add(row.deepCopy());
+        return list;
+    }
+
+    private static JsonObject timeout() {
+        JsonObject timeout = new JsonObject();
+        timeout.addProperty("timeout", ROUTER_TIMEOUT);
+        return timeout;
+    }
+
+    private static JsonObject newSuperSwitch(String mac) {
+        JsonObject sw = new JsonObject();
+        sw.addProperty("macAddr", mac);
+        sw.addProperty("name", "");
+        sw.add("keys", new JsonArray());
+        sw.add("music_List", new JsonArray());
+        sw.add("pic_List", new JsonArray());
+        sw.addProperty("logo_Pic_Name", "");
+        return sw;
+    }
+
+    private static JsonObject superSwitch(Account account, String mac) throws Failure {
+        JsonObject sw = account.superSwitches.get(mac);
+        if (sw == null) throw new Failure(GATEWAY_NOT_EXIST, "super switch not exist");
+        return sw;
+    }
+
+    private static JsonElement storeSuperSwitch(Account account, JsonObject bean) {
+        account.superSwitches.put(bean.get("macAddr").getAsString(), bean);
+        return null;
+    }
+
+    /** The list form (SuperSwitchBean2) of a super switch sent as DbSuperSwitch (lists as JSON text). */
+    private static JsonObject withLists(JsonObject db) {
+        JsonObject sw = db.deepCopy();
+        for (String field : new String[]{"keys", "music_List", "pic_List"}) {
+            JsonElement value = sw.get(field);
+            sw.add(field, value != null && value.isJsonPrimitive() ? JsonParser.parseString(value.getAsString()) : new JsonArray());
+        }
+        return sw;
+    }
+
+    /** The DbSuperSwitch form of a stored super switch: its lists as JSON text. */
+    private static JsonObject withStrings(JsonObject sw) {
+        JsonObject db = sw.deepCopy();
+        for (String field : new String[]{"keys", "music_List", "pic_List"}) {
+            if (db.has(field)) db.addProperty(field, db.get(field).toString());
+        }
+        return db;
+    }
+
+    private static JsonElement readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
+        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> query = new TreeMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return query;
+    }
+}
