@@ -5,6 +5,7 @@ import com.cyvatix.signin.SignInService
 import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.Mesh
 import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.network.NetworkFactory
 import com.telink.TelinkApplication
 
 /**
@@ -19,6 +20,11 @@ class TelinkLightApplication : TelinkApplication() {
         Utils.init(this)
         DaoSessionInstance.open(this)
         if (DBUtils.lastUser == null) DBUtils.saveUser(SignInService.signedInAccount())
+        // the account's mesh: its name, and the password the app derives from it everywhere
+        DBUtils.lastUser?.controlMeshName?.let {
+            mesh.name = it
+            mesh.password = NetworkFactory.md5(NetworkFactory.md5(it) + it).substring(0, 16)
+        }
     }
 
     /** The user's mesh: its name and password, the factory ones and its devices; read when first used. */
