@@ -108,7 +108,7 @@ abstract class NewBaseActivity : AppCompatActivity() {
         val filter = IntentFilter().apply {
             addAction("LOGIN_OUT")
         }
-        ContextCompat.registerReceiver(this, mBaseReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(mBaseReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onPause() {

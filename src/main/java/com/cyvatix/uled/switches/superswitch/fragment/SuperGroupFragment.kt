@@ -537,12 +537,12 @@ class SuperGroupFragment : BaseFragment() {
         mMusicReceiver = musicReceiver
         val intentFilter1 = IntentFilter()
         intentFilter1.addAction(ACTION_SUPERSCENE2)
-        context?.let { ContextCompat.registerReceiver(it, musicReceiver, intentFilter1, ContextCompat.RECEIVER_NOT_EXPORTED) }
+        context?.let { it.registerReceiver(musicReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED) }
         val picReceiver = MySuperSwitchBroadCast2()
         mPicReceiver = picReceiver
         val intentFilter2 = IntentFilter()
         intentFilter2.addAction(ACTION_SUPERSCENE_BACK2)
-        context?.let { ContextCompat.registerReceiver(it, picReceiver, intentFilter2, ContextCompat.RECEIVER_NOT_EXPORTED) }
+        context?.let { it.registerReceiver(picReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED) }
         initPop()
         initListAdapter()
         initBackAdapter()

@@ -231,12 +231,12 @@ class SuperSceneFragment : BaseFragment() {
         mMusicReceiver = MySuperMusicBroadCast1()
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_SUPERSCENE1)
-        context?.let { ContextCompat.registerReceiver(it, mMusicReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED) }
+        context?.let { it.registerReceiver(mMusicReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED) }
 
         mPicReceiver = MySuperSwitchBroadCast1()
         val intentFilter1 = IntentFilter()
         intentFilter1.addAction(ACTION_SUPERSCENE_BACK1)
-        context?.let { ContextCompat.registerReceiver(it, mPicReceiver, intentFilter1, ContextCompat.RECEIVER_NOT_EXPORTED) }
+        context?.let { it.registerReceiver(mPicReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED) }
         initPop()
         initListAdapter()
         initBackAdapter()
