@@ -16,6 +16,7 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.othersview.BaseFragment
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.stomp.MqttBodyBean
 import com.cyvatix.uled.tellink.TelinkLightApplication
@@ -158,8 +159,12 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
             CMD_SW_IMAGE_LVGL -> miniGatewayOnMircoImageLVGL(cmdBean)
             CMD_SW_FONT_LVGL -> miniGatewayOnMircoFontLVGL(cmdBean)
             CMD_RENAME -> renameSucess()
+            CMD_SP_LOGO_UPLOAD -> fragments().forEach { it.spLogoUpload(cmdBean) }
+            CMD_SP_DELETE_LOGO -> fragments().forEach { it.spDeleteLogo(cmdBean) }
         }
     }
+
+    private fun fragments() = supportFragmentManager.fragments.filterIsInstance<BaseFragment>()
 
     open fun tzBackLightStatus(cmdBean: CmdBodyBean) {}
     open fun tzRouterConfigFourSwRecevice(cmdBean: CmdBodyBean) {}
@@ -204,6 +209,8 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
         const val CMD_SW_IMAGE_LVGL = 0x0B11
         const val CMD_SW_FONT_LVGL = 0x0B12
         const val CMD_RENAME = 0x0B13
+        const val CMD_SP_LOGO_UPLOAD = 0x0B14
+        const val CMD_SP_DELETE_LOGO = 0x0B15
 
         /** Whether screens log into the account's mesh by themselves when they come to the front. */
         private var autoConnectEnabled = true
