@@ -23,6 +23,8 @@
  *     [0x31]              reply [0x31, relay bits, set[0x03], set[0x07], set[0x04]] (the app reads the
  *                         relay bits at 1 and, from a reply longer than 4 bytes, the mode at 3)
  *   0xEA device log      [1] reply one 0xEA frame per 10-byte log record, oldest first; [2] erase; no reply
+ *   0xC7 curtain         [action]                     -> curtain = action (1 open, 2 close, 3 pause); no reply
+ *   0xC8 scenes          [0x00, 0xFF]                 the node forgets its scenes (scenes are not simulated: only recorded)
  * Opcodes of this stand-in for what the app's Commander does (its code is not in the first commit):
  *   0xC0 on/off          [1 | 0]                      -> on; reply [on, brightness]
  *   0xC1 group           [action, group16]            action 1 add (group addresses 0x8000.. only), 0 remove
@@ -52,6 +54,7 @@ public final class MeshCommands {
     public static final int OP_GRADIENT = 0xC4;
     public static final int OP_RESET = 0xC5;
     public static final int OP_BATTERY = 0xC6;
+    public static final int OP_CURTAIN = 0xC7;
     public static final int OP_BRIGHTNESS = 0xD2;
     public static final int OP_COLOR = 0xE2;
     public static final int OP_VENDOR = 0xE6;
@@ -76,6 +79,9 @@ public final class MeshCommands {
             case OP_COLOR:
                 if (p.length >= 2 && p[0] == 0x05) d.colorTemperature = p[1] & 0xFF;
                 if (p.length >= 4 && p[0] == 0x04) d.color = (p[1] & 0xFF) << 16 | (p[2] & 0xFF) << 8 | (p[3] & 0xFF);
+                break;
+            case OP_CURTAIN:
+                if (p.length >= 1) d.curtain = p[0] & 0xFF;
                 break;
             case OP_WHITE:
                 if (p.length >= 1) d.white = p[0] & 0xFF;

@@ -45,6 +45,8 @@ public class SimulatedDevice {
     public int gradientMode;
     public int gradientSpeed;
     public int gradientFirstLight;
+    /** The curtain's last action (0xC7): 0 none, 1 open, 2 close, 3 pause. */
+    public int curtain;
     /** Battery level in percent. */
     public int battery;
     /** Switch setting code (0xE6 [0x20, code, ...]) -> the bytes after the code. */

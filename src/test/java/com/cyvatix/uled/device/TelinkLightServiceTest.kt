@@ -42,11 +42,11 @@ class TelinkLightServiceTest {
     private fun statuses() = events.filterIsInstance<DeviceEvent>().map { it.args.status }
 
     @Test
-    fun scanFindsTheTwoNodesOfTheMeshThenConnectsAndLogsIn() {
+    fun scanFindsTheNodesOfTheMeshThenConnectsAndLogsIn() {
         service.startScan(LeScanParameters.create().setMeshName("uled_mesh").setTimeoutSeconds(1))
         idle(1500)
         val found = events.filterIsInstance<LeScanEvent>().filter { it.type == LeScanEvent.LE_SCAN }.map { it.args.macAddress }
-        assertEquals(listOf("A4:C1:38:00:00:02", "A4:C1:38:00:00:03"), found)
+        assertEquals(listOf("A4:C1:38:00:00:02", "A4:C1:38:00:00:03", "A4:C1:38:00:00:04", "A4:C1:38:00:00:05"), found)
         assertEquals(LeScanEvent.LE_SCAN_TIMEOUT, events.last().type)
 
         service.connect(found[1], 5)

@@ -211,11 +211,22 @@ object DBUtils {
         save(session.dbConnectorDao, connector, { it.id }, isFromServer)
     }
 
+    fun getConnectorByGroupID(groupId: Long): MutableList<DbConnector> =
+        session.dbConnectorDao.queryBuilder().where(DbConnectorDao.Properties.BelongGroupId.eq(groupId)).list()
+
+    fun deleteConnector(connector: DbConnector) {
+        delete(session.dbConnectorDao, connector, connector.id)
+    }
+
     fun getCurtainByGroupID(groupId: Long): List<DbCurtain> =
         session.dbCurtainDao.queryBuilder().where(DbCurtainDao.Properties.BelongGroupId.eq(groupId)).list()
 
     fun saveCurtain(curtain: DbCurtain, isFromServer: Boolean = false) {
         save(session.dbCurtainDao, curtain, { it.id }, isFromServer)
+    }
+
+    fun deleteCurtain(curtain: DbCurtain) {
+        delete(session.dbCurtainDao, curtain, curtain.id)
     }
 
     /** Mesh addresses taken by stored devices (lights, relays, curtains, switches, sensors). */

@@ -24,9 +24,9 @@ public class DbConnector implements java.io.Serializable {
     private String version;
 
     // KEEP FIELDS - put your custom fields here
-    /** Drawable resource shown in device lists. Not stored. */
+    /** Drawable resource shown in device lists. Not stored; public, as the Java list adapters read the field. */
     @Transient
-    private int icon;
+    public int icon;
     /** Whether an OTA firmware exists for this device type. Not stored. */
     @Transient
     private boolean supportOta;

@@ -20,9 +20,9 @@ public class DbCurtain implements java.io.Serializable {
     private Long belongGroupId;
 
     // KEEP FIELDS - put your custom fields here
-    /** Drawable resource shown in device lists. Not stored. */
+    /** Drawable resource shown in device lists. Not stored; public, as the Java list adapters read the field. */
     @Transient
-    private int icon;
+    public int icon;
     // KEEP FIELDS END
 
     @Generated
