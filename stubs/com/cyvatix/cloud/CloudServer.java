@@ -41,11 +41,13 @@ public final class CloudServer {
     private static final int ACCOUNT_NOT_EXIST = 20001;
     private static final int REGION_NOT_EXIST = 30000;
     private static final int GATEWAY_NOT_EXIST = 80000;
+    private static final int TIMER_NOT_EXIST = 90030;
 
     private final HttpServer server;
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> routerCommands = new ArrayList<>();
     private int nextGatewayId = 1;
+    private int nextTimerSceneId = 1;
 
     /** What the server keeps for one account. */
     private static final class Account {
@@ -304,9 +306,23 @@ public final class CloudServer {
             }
             case "GET router/timerScene": {
                 JsonArray list = new JsonArray();
-                for (JsonObject timer : account.timerScenes.values()) list.add(timer.deepCopy());
+                String mac = query.get("macAddr");
+                for (JsonObject timer : account.timerScenes.values()) {
+                    JsonElement owner = timer.get("routerMacAddr");
+                    if (mac == null || owner == null || owner.isJsonNull() || mac.equals(owner.getAsString())) list.add(timer.deepCopy());
+                }
                 return list;
             }
+            case "POST router/timerScene": {
+                // add: a new id; update/{id}: the timer takes the new settings
+                JsonObject timer = body.getAsJsonObject().deepCopy();
+                int id = p[2].equals("add") ? nextTimerSceneId++ : Integer.parseInt(p[3]);
+                if (!p[2].equals("add") && !account.timerScenes.containsKey(id)) throw new Failure(TIMER_NOT_EXIST, "timer scene not exist");
+                timer.addProperty("id", id);
+                account.timerScenes.put(id, timer);
+                return null;
+            }
+
             case "PUT router/timerScene": {
                 JsonObject bean = body.getAsJsonObject();
                 JsonObject timer = account.timerScenes.get(bean.get("id").getAsInt());
@@ -351,6 +367,10 @@ public final class CloudServer {
                 }
             }
             throw new Failure(GATEWAY_NOT_EXIST, "gateway not exist");
+        }
+        if (method.equals("DELETE") && p[0].equals("gw")) {
+            routerCommands.add(path);
+            return null;
         }
         if (method.equals("POST") && p[0].equals("router")) {
             // commands to devices: accepted; the device's answer would come as a push

@@ -22,6 +22,8 @@
  *     [0x30, mask, value] relays in mask take the bits of value; reply as [0x31]
  *     [0x31]              reply [0x31, relay bits, set[0x03], set[0x07], set[0x04]] (the app reads the
  *                         relay bits at 1 and, from a reply longer than 4 bytes, the mode at 3)
+ *   0xE7/0xE8 gateway label on/off (timer / time period) [tagId, status, 0 x6],
+ *   0xE9/0xEB gateway label delete [tagId, 0 x7] (gateway/GwEventListActivity): no node here answers them
  *   0xEA device log      [1] reply one 0xEA frame per 10-byte log record, oldest first; [2] erase; no reply
  * Opcodes of this stand-in for what the app's Commander does (its code is not in the first commit):
  *   0xC0 on/off          [1 | 0]                      -> on; reply [on, brightness]

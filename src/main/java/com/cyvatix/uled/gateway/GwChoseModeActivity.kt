@@ -185,9 +185,6 @@ class GwChoseModeActivity : TelinkBaseActivity() {
                         builder.append(",")
                     }
                 }
-                if (checkedList.size == 6) {
-                    builder.append("6")
-                }
             }
         }
         intent.putExtra("data", builder.toString())

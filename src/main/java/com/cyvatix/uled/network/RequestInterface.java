@@ -187,6 +187,17 @@ public interface RequestInterface {
     @PUT("router/timerScene/status")
     Observable<Response<RouterTimeoutBean>> routeTimerSceneStatus(@Body TimerSceneStatusBody body);
 
+    @POST("router/timerScene/add")
+    Observable<Response<Object>> addTimerScene(@Body TimerSceneBody body);
+
+    /** The timer scene [id] takes the settings of the body. */
+    @POST("router/timerScene/update/{id}")
+    Observable<Response<Object>> updateTimerScene(@Path("id") int id, @Body TimerSceneBody body);
+
+    /** Removes the (old, Bluetooth) gateway [id] from the account. */
+    @DELETE("gw/{id}")
+    Observable<Response<String>> deleteGw(@Path("id") long id);
+
     // ---- switch commands through the router: the reply gives the seconds to wait for the push ----
 
     @POST("router/control/backLight")

@@ -225,4 +225,9 @@ class HumanAdvanceSettings : TelinkBaseActivity(), View.OnClickListener, EventLi
 
     override fun onClick(v: View?) {
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        TelinkLightApplication.getApp().removeEventListener(this)
+    }
 }

@@ -110,12 +110,12 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
 
     override fun onClick(v: View) {
 
-        findViewById<TextView>(R.id.text_stop_learn).setOnClickListener {
+        if (v.id == R.id.text_stop_learn) {
             BTCommandTools.setHumanSensorActionWithType(HumanSensorSet.AUTO_LEARN_ON_OFF,mDeviceInfo.meshAddress,0)
 
         }
 
-        findViewById<TextView>(R.id.text_start_learn).setOnClickListener {
+        if (v.id == R.id.text_start_learn) {
             isStart = true
             BTCommandTools.setHumanSensorActionWithType(HumanSensorSet.AUTO_LEARN_ON_OFF,mDeviceInfo.meshAddress,1)
 
@@ -281,6 +281,11 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
 
     private fun initView() {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        TelinkLightApplication.getApp().removeEventListener(this)
     }
 
 }

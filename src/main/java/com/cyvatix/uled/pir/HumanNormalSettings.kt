@@ -323,5 +323,10 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
 
     private fun initView() {}
 
+    override fun onDestroy() {
+        super.onDestroy()
+        TelinkLightApplication.getApp().removeEventListener(this)
+    }
+
 
 }

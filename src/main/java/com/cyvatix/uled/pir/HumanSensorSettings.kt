@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class HumanSensorSettings : TelinkBaseActivity(), View.OnClickListener, EventListener<String> {
-    private lateinit var mDeviceInfo: DeviceInfo
+    lateinit var mDeviceInfo: DeviceInfo
     private var disposable: Disposable? = null
     private var retryConnectCount = 0
 
@@ -412,5 +412,10 @@ class HumanSensorSettings : TelinkBaseActivity(), View.OnClickListener, EventLis
 
     override fun onClick(v: View) {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        TelinkLightApplication.getApp().removeEventListener(this)
     }
 }

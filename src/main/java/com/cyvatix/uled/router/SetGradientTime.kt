@@ -114,14 +114,13 @@ class SetGradientTime : TelinkBaseActivity() {
         minuteWheel.setOnItemSelectedListener { index ->
             val selectMinu = minuteList[index]
             LogUtils.i("选择了分钟 ： $selectMinu")
-            // The number is recovered by stripping 分 from the label, so toInt succeeds only if the
-            // formatted minute label is the number plus that character.
-            minuteTime = selectMinu.replace("分", "").toInt()
+            // The label at the index was formatted from the index, so the index is the number.
+            minuteTime = index
         }
         secondWheel.setOnItemSelectedListener { index ->
             val selectMin = secondList[index]
             LogUtils.i("选择了秒 ： $selectMin")
-            secondTime = selectMin.replace("秒", "").toInt()
+            secondTime = index
         }
 
         val container = findViewById<LinearLayout>(R.id.container)

@@ -17,9 +17,9 @@ class TitleAdapter(resId: Int, data: List<TitleBean>)
      */
     override fun convert(viewHolder: BaseViewHolder?, item: TitleBean?) {
         val itemTextView = viewHolder?.getView<TextView>(R.id.item_title_tv)
-        val isChecked = item?.isChexked() ?: false
+        val isChecked = item?.isChexked ?: false
         viewHolder?.setVisible(R.id.item_title_line, isChecked)
-                ?.setText(R.id.item_title_tv, item?.getTitle())
+                ?.setText(R.id.item_title_tv, item?.title)
         if (isChecked)
             itemTextView?.setTextColor(mContext.getColor(R.color.primary))
         else

@@ -17,6 +17,14 @@ public class DbGateway implements java.io.Serializable {
     private Long id;
 
     // KEEP FIELDS - put your custom fields here
+    // The gateway as the server gives it (not columns of DbGatewayDao): its node, the mode of its
+    // active label (type: 0 timer, 1 time period) and that label's place in its list (pos), and
+    // its labels as a JSON list of GwTagBean.
+    private int meshAddr;
+    private String macAddr;
+    private int type;
+    private int pos;
+    private String tags;
     // KEEP FIELDS END
 
     @Generated
@@ -37,6 +45,45 @@ public class DbGateway implements java.io.Serializable {
     }
 
     // KEEP METHODS - put your custom methods here
+    public int getMeshAddr() {
+        return meshAddr;
+    }
+
+    public void setMeshAddr(int meshAddr) {
+        this.meshAddr = meshAddr;
+    }
+
+    public String getMacAddr() {
+        return macAddr;
+    }
+
+    public void setMacAddr(String macAddr) {
+        this.macAddr = macAddr;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getPos() {
+        return pos;
+    }
+
+    public void setPos(int pos) {
+        this.pos = pos;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
     // KEEP METHODS END
 
 }

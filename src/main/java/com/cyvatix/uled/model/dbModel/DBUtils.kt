@@ -11,6 +11,7 @@ import com.cyvatix.uled.dao.DbGroupDao
 import com.cyvatix.uled.dao.DbLightDao
 import com.cyvatix.uled.dao.DbRouterDao
 import com.cyvatix.uled.dao.DbSceneActionsDao
+import com.cyvatix.uled.dao.DbSensorDao
 import com.cyvatix.uled.dao.DbSuperSwitchDao
 import com.cyvatix.uled.dao.DbSwitchDao
 import com.cyvatix.uled.dao.DbSwitchRelayDao
@@ -216,6 +217,19 @@ object DBUtils {
 
     fun saveCurtain(curtain: DbCurtain, isFromServer: Boolean = false) {
         save(session.dbCurtainDao, curtain, { it.id }, isFromServer)
+    }
+
+    // ---- sensors ----
+
+    fun getSensorByMeshAddr(meshAddr: Int): DbSensor? =
+        session.dbSensorDao.queryBuilder().where(DbSensorDao.Properties.MeshAddr.eq(meshAddr)).limit(1).unique()
+
+    fun saveSensor(sensor: DbSensor, isFromServer: Boolean = false) {
+        save(session.dbSensorDao, sensor, { it.id }, isFromServer)
+    }
+
+    fun deleteSensor(sensor: DbSensor) {
+        delete(session.dbSensorDao, sensor, sensor.id)
     }
 
     /** Mesh addresses taken by stored devices (lights, relays, curtains, switches, sensors). */

@@ -18,6 +18,7 @@ import com.cyvatix.uled.network.SwitchSendOnMircoImageLVGLBody
 import com.cyvatix.uled.network.SwitchSerIdBody
 import com.cyvatix.uled.network.SwitchSetLCDBackgroundLightBody
 import com.cyvatix.uled.network.ThirdPartyBean
+import com.cyvatix.uled.network.TimerSceneBody
 import com.cyvatix.uled.network.TimerSceneStatusBody
 import com.cyvatix.uled.switches.bean.KeyBean
 import io.reactivex.Observable
@@ -73,6 +74,14 @@ object RouterModel {
     /** Turns the router timer [id] on (1) or off (0). */
     fun routeTimerSceneStatus(id: Int, status: Int, ser_id: String): Observable<Response<RouterTimeoutBean>>? =
         command(NetworkFactory.getApi().routeTimerSceneStatus(TimerSceneStatusBody(id, status, ser_id)))
+
+    /** Adds a timer scene to the router or super switch named in the body's routerMacAddr. */
+    fun addTimerScene(body: TimerSceneBody): Observable<Any>? =
+        NetworkFactory.getApi().addTimerScene(body).compose(NetworkTransformer())
+
+    /** Gives the timer scene [id] the settings of [body]. */
+    fun updateTimerScene(id: Int, body: TimerSceneBody): Observable<Any>? =
+        NetworkFactory.getApi().updateTimerScene(id, body).compose(NetworkTransformer())
 
     /** The timer scenes of the router or switch [macAddr]. */
     fun routeTimerNewSceneList(macAddr: String): Observable<List<RouterTimerSceneBean2>>? =

@@ -1,0 +1,100 @@
+package com.cyvatix.uled.router
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.contrarywind.view.WheelView
+import com.cyvatix.uled.CloudServerRule
+import com.cyvatix.uled.R
+import com.cyvatix.uled.gateway.GwChoseModeActivity
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.dbModel.DbScene
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TimerSceneTest {
+    @get:Rule
+    val cloud = CloudServerRule()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.template_recycleView).apply {
+        measure(0, 0)
+        layout(0, 0, 1000, 4000)
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun anAddedTimerSceneIsListed() {
+        DBUtils.saveScene(DbScene().apply { id = 4L; name = "Reading" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), RouterTimerSceneListActivity::class.java).putExtra("routerMacAddr", "AA:BB")
+        val list = Robolectric.buildActivity(RouterTimerSceneListActivity::class.java, intent).setup().get()
+        list.findViewById<View>(R.id.img_function1).performClick()
+        val addIntent = shadowOf(list).nextStartedActivityForResult
+        val add = Robolectric.buildActivity(AddTimerSceneActivity::class.java, addIntent.intent).setup().get()
+
+        add.findViewById<View>(R.id.timer_select_scene).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        add.findViewById<View>(R.id.timer_select_week).performClick()
+        val week = shadowOf(add).nextStartedActivityForResult
+        assertEquals(GwChoseModeActivity::class.java.name, week.intent.component?.className)
+        shadowOf(add).receiveResult(week.intent, Activity.RESULT_OK, Intent().putExtra("data", "Monday,Friday"))
+        add.findViewById<View>(R.id.timer_select_gradient_time).performClick()
+        val gradient = shadowOf(add).nextStartedActivityForResult
+        shadowOf(add).receiveResult(gradient.intent, Activity.RESULT_OK, Intent().putExtra("mins", "2").putExtra("second", "5"))
+        add.findViewById<View>(R.id.tv_function1).performClick()
+        cloud.await { add.isFinishing }
+
+        shadowOf(list).receiveResult(addIntent.intent, Activity.RESULT_OK, null)
+        cloud.await { rows(list).childCount == 1 }
+        val row = rows(list).getChildAt(0)
+        assertEquals("Reading", text(row, R.id.item_event_name))
+        assertEquals("00:00", text(row, R.id.item_event_title))
+        assertEquals("Monday,Friday  Gradient time:2 min 5 s", text(row, R.id.item_event_week))
+    }
+
+    @Test
+    fun theGradientWheelsGiveBackTheNumberShown() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SetGradientTime::class.java).putExtra("mins", 1).putExtra("second", 0)
+        val screen = Robolectric.buildActivity(SetGradientTime::class.java, intent).setup().visible().get()
+        val minutes = screen.findViewById<LinearLayout>(R.id.container).getChildAt(0) as WheelView
+        minutes.measure(0, 0)
+        minutes.layout(0, 0, 200, minutes.measuredHeight)
+        val y = minutes.height - 1f
+        minutes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, y, 0))
+        minutes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, y, 0))
+        assertNotEquals(1, minutes.currentItem)
+        screen.findViewById<View>(R.id.toolbar_t_confim).performClick()
+        val result = shadowOf(screen).resultIntent
+        assertEquals(minutes.currentItem.toString(), result.getStringExtra("mins"))
+        assertEquals("0", result.getStringExtra("second"))
+    }
+
+    @Test
+    fun aCloudPlatformTapUploadsToIt() {
+        val screen = Robolectric.buildActivity(CloudAssistantActivity::class.java).setup().get()
+        cloud.await { rows(screen).childCount == 2 }
+        assertEquals("Google Assistant", text(rows(screen).getChildAt(1), R.id.item_setting_text))
+        rows(screen).getChildAt(0).performClick()
+        cloud.await { cloud.server.routerCommands().isNotEmpty() }
+        assertTrue(cloud.server.routerCommands().contains("router/thirdParty/1"))
+    }
+}
