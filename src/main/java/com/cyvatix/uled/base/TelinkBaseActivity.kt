@@ -8,6 +8,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
@@ -16,7 +19,9 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.network.NetworkTransformer
 import com.cyvatix.uled.othersview.BaseFragment
+import com.cyvatix.uled.router.bean.MacResetBody
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.stomp.MqttBodyBean
 import com.cyvatix.uled.tellink.TelinkLightApplication
@@ -24,8 +29,10 @@ import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.DialogUtils
 import com.google.gson.Gson
 import com.tbruyelle.rxpermissions2.RxPermissions
+import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.Parameters
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -41,10 +48,39 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
     var singleLogin: AlertDialog? = null
     var installDialog: Dialog? = null
     var disposableRouteTimer: Disposable? = null
+    var disposableTimer: Disposable? = null
     /** True while the activity is in front (between onResume and onPause). */
     var isShow = false
     private var loadDialog: Dialog? = null
     private var syncTimer: Disposable? = null
+
+    /**
+     * The rename dialog (layout pop_rename), built in onCreate: screens set what its confirm and
+     * cancel do and show it. Reached as properties and, from the switch screens, as getters.
+     */
+    @get:JvmName("renameDialogProp")
+    lateinit var renameDialog: Dialog
+    @get:JvmName("renameEtProp")
+    var renameEt: EditText? = null
+        private set
+    @get:JvmName("renameConfirmProp")
+    var renameConfirm: View? = null
+        private set
+    @get:JvmName("renameCancelProp")
+    var renameCancel: View? = null
+        private set
+
+    fun getRenameDialog(): Dialog = renameDialog
+    fun getRenameEt(): EditText? = renameEt
+    fun getRenameConfirm(): View? = renameConfirm
+    fun getRenameCancel(): View? = renameCancel
+
+    /** Whether screens log into the account's mesh by themselves when they come to the front (for all screens). */
+    var isAutoConnect: Boolean
+        @JvmName("isAutoConnectProp") get() = autoConnectEnabled
+        @JvmName("setAutoConnectProp") set(value) {
+            autoConnectEnabled = value
+        }
 
     val stompRecevice = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -67,6 +103,13 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
             .setMessage(R.string.single_login_warm).setCancelable(false)
             .setPositiveButton(android.R.string.ok) { _, _ -> com.blankj.utilcode.util.AppUtils.relaunchApp() }
             .create()
+        val renameView = View.inflate(this, R.layout.pop_rename, null)
+        renameEt = renameView.findViewById(R.id.pop_rename_edt)
+        renameConfirm = renameView.findViewById(R.id.pop_rename_confirm)
+        renameCancel = renameView.findViewById(R.id.pop_rename_cancel)
+        renameView.findViewById<TextView>(R.id.pop_title).setText(R.string.rename)
+        renameDialog = Dialog(this, R.style.Dialog)
+        renameDialog.setContentView(renameView)
     }
 
     override fun onResume() {
@@ -104,6 +147,54 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
 
     fun showToast(s: String) {
         ToastUtils.showShort(s)
+    }
+
+    /**
+     * Logs into the node of the account's mesh with [macAddress] (or the nearest one when null),
+     * whose mesh address is [meshAddress]; emits that node once logged in, or an error when
+     * [retryTimes] tries of 10 s each fail. Null in router mode, which uses no Bluetooth link.
+     */
+    fun connect(meshAddress: Int = 0, macAddress: String? = null, retryTimes: Long = 1): Observable<DeviceInfo>? {
+        if (Constant.IS_ROUTE_MODE) return null
+        val app = TelinkLightApplication.getApp()
+        val params = Parameters.createAutoConnectParameters()
+        params.setMeshName(app.mesh.name)
+        params.setPassword(app.mesh.password)
+        params.setConnectMac(macAddress)
+        params.autoEnableNotification(true)
+        params.setTimeoutSeconds(CONNECT_TIMEOUT_SECONDS.toInt())
+        LogUtils.v("$TAG: connect to $meshAddress ($macAddress)")
+        return Observable.defer {
+            TelinkLightService.Instance().autoConnect(params)
+            Observable.interval(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .filter { TelinkLightService.Instance().isLogin && app.connectDevice != null }
+                .map { app.connectDevice!! }
+                .take(1)
+                .timeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        }.retry(retryTimes - 1)
+    }
+
+    /**
+     * Factory reset of the device [mac] / [meshAddr] of product [type] through the router; the
+     * answer comes as the [cmd] push to tzRouterResetFactory. Without one in the router's time,
+     * the wait ends with a failure toast.
+     */
+    fun routerDeviceResetFactory(mac: String?, meshAddr: Int, type: Int, cmd: String) {
+        showLoadingDialog(getString(R.string.please_wait))
+        NetworkFactory.getApi().routeResetFactoryBySelf(MacResetBody(mac ?: "", meshAddr, type, cmd))
+            .compose(NetworkTransformer())
+            .subscribe({
+                disposableRouteTimer?.dispose()
+                disposableRouteTimer = Observable.timer(it.timeout + 1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        hideLoadingDialog()
+                        ToastUtils.showShort(R.string.delete_device_fail)
+                    }
+            }, {
+                hideLoadingDialog()
+                ToastUtils.showShort(it.message)
+            })
     }
 
     /** Whether this app's process is the one in front. */
@@ -188,6 +279,7 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
 
     companion object {
         private const val SYNC_PERIOD_MINUTES = 5L
+        private const val CONNECT_TIMEOUT_SECONDS = 10L
         /** Push commands (the "cmd" of the message channel's JSON). */
         const val CMD_CANCEL_AUTHORIZE = 2
         const val CMD_BACK_LIGHT = 0x0B01

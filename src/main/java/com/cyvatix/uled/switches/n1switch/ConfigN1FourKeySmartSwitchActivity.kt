@@ -1147,6 +1147,6 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
         }
     }
 
-    override val setLayoutId: Int
-        get() = R.layout.n1_fourkey_switch_layout
+    override fun getSetLayoutId(): Int =
+        R.layout.n1_fourkey_switch_layout
 }

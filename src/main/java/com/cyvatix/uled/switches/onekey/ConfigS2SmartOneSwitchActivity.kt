@@ -283,11 +283,11 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                     ?: 0, keyIndex, onOff)
                     ?.subscribe({
                         showLoadingDialog(getString(R.string.please_wait))
-                        DisposableRouteTimer?.dispose()
+                        disposableRouteTimer?.dispose()
                         // The timer shows a failure unless a router notification such as
                         // tzRouterGetRelay disposes it first. It waits one second longer than the
                         // timeout the router reports.
-                        DisposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout+1L,
+                        disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout+1L,
                                 TimeUnit.SECONDS).subscribe {
                             hideLoadingDialog()
                             ToastUtils.showShort(getString(R.string.config_fail))
@@ -331,7 +331,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
 
     // 路由模式下，发指令获取继电器状态通知
     override fun tzRouterGetRelay(cmdBean: CmdBodyBean) {
-        DisposableRouteTimer?.dispose()
+        disposableRouteTimer?.dispose()
         hideLoadingDialog()
         LogUtils.v("get status is ${cmdBean.switch_relay_status}")
         parseRelayStatus(cmdBean.switch_relay_status)
@@ -524,12 +524,12 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                     when (it.errorCode) {
                         0 -> {
                             showLoadingDialog(getString(R.string.please_wait))
-                            DisposableRouteTimer?.dispose()
+                            disposableRouteTimer?.dispose()
                             // An errorCode of 0 only means the router accepted the request. The
                             // result arrives in tzRouterConfigFourSwRecevice, which cancels this
                             // timer. If it never arrives, the timer reports failure after the
                             // router's timeout.
-                            DisposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong(), TimeUnit.SECONDS)
+                            disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong(), TimeUnit.SECONDS)
                                     .subscribe {
                                         hideLoadingDialog()
                                         ToastUtils.showShort(getString(R.string.config_fail))
@@ -614,7 +614,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         // Only replies with ser_id "3027" are handled, matching the request sent in
         // routerConfigFourAndSixSw.
         if (cmdBean.ser_id == "3027") {
-            DisposableRouteTimer?.dispose()
+            disposableRouteTimer?.dispose()
             hideLoadingDialog()
             if (cmdBean.status == 0) {
                 // The new key list must be stored on the switch record before routerUpdateSwitch
