@@ -28,6 +28,7 @@ public class DbCurtainDao extends AbstractDao<DbCurtain, Long> {
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property MeshAddr = new Property(2, int.class, "meshAddr", false, "MESH_ADDR");
         public final static Property BelongGroupId = new Property(3, Long.class, "belongGroupId", false, "BELONG_GROUP_ID");
+        public final static Property MacAddr = new Property(4, String.class, "macAddr", false, "MAC_ADDR");
     }
 
 
@@ -46,7 +47,8 @@ public class DbCurtainDao extends AbstractDao<DbCurtain, Long> {
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
                 "\"MESH_ADDR\" INTEGER NOT NULL ," + // 2: meshAddr
-                "\"BELONG_GROUP_ID\" INTEGER);"); // 3: belongGroupId
+                "\"BELONG_GROUP_ID\" INTEGER," + // 3: belongGroupId
+                "\"MAC_ADDR\" TEXT);"); // 4: macAddr
     }
 
     /** Drops the underlying database table. */
@@ -74,6 +76,11 @@ public class DbCurtainDao extends AbstractDao<DbCurtain, Long> {
         if (belongGroupId != null) {
             stmt.bindLong(4, belongGroupId);
         }
+ 
+        String macAddr = entity.getMacAddr();
+        if (macAddr != null) {
+            stmt.bindString(5, macAddr);
+        }
     }
 
     @Override
@@ -95,6 +102,11 @@ public class DbCurtainDao extends AbstractDao<DbCurtain, Long> {
         if (belongGroupId != null) {
             stmt.bindLong(4, belongGroupId);
         }
+ 
+        String macAddr = entity.getMacAddr();
+        if (macAddr != null) {
+            stmt.bindString(5, macAddr);
+        }
     }
 
     @Override
@@ -108,7 +120,8 @@ public class DbCurtainDao extends AbstractDao<DbCurtain, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
             cursor.getInt(offset + 2), // meshAddr
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3) // belongGroupId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // belongGroupId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // macAddr
         );
         return entity;
     }
@@ -119,6 +132,7 @@ public class DbCurtainDao extends AbstractDao<DbCurtain, Long> {
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setMeshAddr(cursor.getInt(offset + 2));
         entity.setBelongGroupId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setMacAddr(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
     
     @Override

@@ -25,6 +25,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MacAddr = new Property(1, String.class, "macAddr", false, "MAC_ADDR");
     }
 
 
@@ -40,7 +41,8 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DB_GATEWAY\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY );"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"MAC_ADDR\" TEXT);"); // 1: macAddr
     }
 
     /** Drops the underlying database table. */
@@ -57,6 +59,11 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+ 
+        String macAddr = entity.getMacAddr();
+        if (macAddr != null) {
+            stmt.bindString(2, macAddr);
+        }
     }
 
     @Override
@@ -66,6 +73,11 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
+        }
+ 
+        String macAddr = entity.getMacAddr();
+        if (macAddr != null) {
+            stmt.bindString(2, macAddr);
         }
     }
 
@@ -77,7 +89,8 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
     @Override
     public DbGateway readEntity(Cursor cursor, int offset) {
         DbGateway entity = new DbGateway( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // macAddr
         );
         return entity;
     }
@@ -85,6 +98,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
     @Override
     public void readEntity(Cursor cursor, DbGateway entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMacAddr(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
     
     @Override

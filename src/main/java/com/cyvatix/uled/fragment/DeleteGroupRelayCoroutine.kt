@@ -12,7 +12,7 @@ import com.cyvatix.uled.model.dbModel.LogRecordUtils
  * and reports success; otherwise it sends a delete to a connector.
  */
 internal suspend fun deleteGroupRelayCoroutine(
-        lights: List<DbConnector>, retryCount: Int,
+        lights: MutableList<DbConnector>, retryCount: Int,
         fragment: BaseGroupFragment, group: DbGroup,
         successCallback: () -> Unit,
         failedCallback: () -> Unit
@@ -26,9 +26,9 @@ internal suspend fun deleteGroupRelayCoroutine(
             val connector = lights[0]
             val address = connector.meshAddr
             Commander.deleteGroup(address,
-                    deleteGroupRelayConnectorDone(connector, lights, group,
+                    DeleteGroupRelayCallback(connector, lights, group,
                             fragment, successCallback, failedCallback),
-                    deleteGroupRelayRetryDone(fragment, lights,
+                    DeleteGroupRelayRetry(fragment, lights,
                             group, retryCount, successCallback, failedCallback))
         }
     } else {

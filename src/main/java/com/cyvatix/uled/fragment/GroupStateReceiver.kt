@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.cyvatix.uled.R
+import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.telink.bluetooth.light.ConnectionStatus
 
@@ -44,6 +45,12 @@ class GroupStateReceiver internal constructor(private val fragment: BaseGroupFra
                 // total inside onReceive.
                 Thread.sleep(300)
                 val group = fragment.deleteList[j]
+                if (fragment.setGroupType() == Constant.DEVICE_TYPE_CONNECTOR) {
+                    fragment.deleteGroupRelay(DBUtils.getConnectorByGroupID(group.id), group,
+                            successCallback = OnReceiveDeleteSuccess(fragment, j),
+                            failedCallback = OnReceiveDeleteFailed(j, fragment))
+                    continue
+                }
                 val lightList = DBUtils.getLightByGroupID(group.id)
                 fragment.deleteGroup(lightList, group,
                         successCallback = OnReceiveDeleteSuccess(fragment, j),

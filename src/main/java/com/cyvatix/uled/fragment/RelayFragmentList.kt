@@ -8,7 +8,7 @@ class RelayFragmentList : BaseGroupFragment() {
 
     override fun setGroupType(): Long = Constant.DEVICE_TYPE_CONNECTOR
 
-    override fun getGroupData(): Collection<DbGroup> = DBUtils.getGroupsByDeviceType(5).toMutableList().also { list ->
+    override val groupData: Collection<DbGroup> get() = DBUtils.getGroupsByDeviceType(5).toMutableList().also { list ->
         if (list.size > 1) {
             list.sortBy { it.index }
         }

@@ -51,7 +51,7 @@ class SceneGroupFragment(var callBack: GroupCallBack, val checkGroups: List<Item
      * The first DB group is shown under the allLight string. Checks are reset and then set again
      * for groups whose meshAddr matches a checkGroups groupAddress.
      */
-    private fun initAdapterData(){
+    internal fun initAdapterData(){
         val allGroups = DBUtils.allGroups
         for (i in 0 until allGroups.size) {
             val group = allGroups[i]

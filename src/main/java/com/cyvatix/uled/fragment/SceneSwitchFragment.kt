@@ -53,7 +53,7 @@ class SceneSwitchFragment(var callBack: SwitchCallBack, val checkGroups: List<It
 
         }
     }
-    private fun initAdapterData(){
+    internal fun initAdapterData(){
         val allSwitch = DBUtils.allSwitch
         for (i in allSwitch.indices) {
             val switchs = allSwitch[i]

@@ -232,7 +232,7 @@ class BarChangeListener(private val activity: NormalSettingActivity) : SeekBar.O
                             run {
                                 if (dbLight != null) {
                                     if (!Constant.IS_ROUTE_MODE) {
-                                        activity.light.colorTemperature = dbLight.colorTemperature
+                                        dbLight.colorTemperature = activity.light.colorTemperature
                                         DBUtils.saveLight(dbLight)
                                     }
                                     activity.findViewById<TextView>(R.id.tv_Brightness).text = "${dbLight.colorTemperature}%"

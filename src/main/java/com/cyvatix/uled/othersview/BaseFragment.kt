@@ -10,6 +10,8 @@ import com.cyvatix.uled.router.bean.CmdBodyBean
  */
 abstract class BaseFragment : Fragment() {
 
+    val TAG: String = javaClass.simpleName
+
     fun showLoadingDialog(content: String) {
         (activity as? TelinkBaseActivity)?.showLoadingDialog(content)
     }

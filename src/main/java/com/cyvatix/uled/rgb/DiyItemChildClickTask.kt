@@ -12,7 +12,7 @@ class DiyItemChildClickTask(
         private val red: Int,
         private val green: Int,
         private val blue: Int,
-        private val color: Int?
+        private val color: Int
 ) {
     suspend fun run() {
         try {

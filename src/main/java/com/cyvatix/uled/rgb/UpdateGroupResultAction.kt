@@ -28,7 +28,7 @@ class UpdateGroupResultAction(private val group: DbGroup, private val light: DbL
                 "\"Status\":\"" + light.status + "\"," +
                 "\"WRGB\":\"" + light.color + "\"}," +
                 "\"name\":\"" + light.name + "\"}"
-        // Recorded as a grouping action on an RGB light, keyed by mesh and MAC address.
-        LogRecordUtils.saveLogRecord(Constant.action_id.ACTION_CONTROL_GROUPING.value, Constant.device_type.RGB_LIGHT.value, light.meshAddr, light.macAddr, lightSettings)
+        // Recorded as a grouping action on an RGB-CW light, keyed by mesh and MAC address.
+        LogRecordUtils.saveLogRecord(Constant.action_id.ACTION_CONTROL_GROUPING.value, Constant.device_type.RGB_CW_LIGHT.value, light.meshAddr, light.macAddr, lightSettings)
     }
 }

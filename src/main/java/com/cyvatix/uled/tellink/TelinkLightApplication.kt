@@ -49,5 +49,8 @@ class TelinkLightApplication : TelinkApplication() {
 
         val app: TelinkLightApplication
             @JvmName("app") get() = instance
+
+        /** Firmware files for the over-the-air upgrade, by firmware name; empty while none is downloaded. */
+        val mapBin: MutableMap<String, String> = HashMap()
     }
 }

@@ -27,7 +27,9 @@ open class MyColorPickerView : View {
     private var radius = 0f
     private var markerX = Float.NaN
     private var markerY = Float.NaN
-    private var pickedColor = Color.WHITE
+    /** The colour last picked (white until a touch). */
+    var pickedColor = Color.WHITE
+        private set
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

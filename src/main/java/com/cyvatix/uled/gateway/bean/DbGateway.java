@@ -15,17 +15,26 @@ public class DbGateway implements java.io.Serializable {
 
     @Id
     private Long id;
+    private String macAddr;
 
     // KEEP FIELDS - put your custom fields here
+    /** Signal strength of the last scan. Not stored. */
+    @Transient
+    private int rssi;
     // KEEP FIELDS END
 
     @Generated
     public DbGateway() {
     }
 
-    @Generated
     public DbGateway(Long id) {
         this.id = id;
+    }
+
+    @Generated
+    public DbGateway(Long id, String macAddr) {
+        this.id = id;
+        this.macAddr = macAddr;
     }
 
     public Long getId() {
@@ -36,7 +45,22 @@ public class DbGateway implements java.io.Serializable {
         this.id = id;
     }
 
+    public String getMacAddr() {
+        return macAddr;
+    }
+
+    public void setMacAddr(String macAddr) {
+        this.macAddr = macAddr;
+    }
+
     // KEEP METHODS - put your custom methods here
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
     // KEEP METHODS END
 
 }

@@ -82,7 +82,9 @@ class DeviceLogInfo: TelinkBaseActivity(), BaseQuickAdapter.OnItemClickListener,
         // The "address" extra must be present and be an Int. Otherwise the cast throws.
         meshAddr = intent.extras?.get("address") as Int
         // Mode 1 asks the device at meshAddr to upload its log. Replies arrive through the
-        // broadcast registered below.
+        // broadcast registered below, which replaces the one of an earlier onResume.
+        if (::receiver.isInitialized) localBroadcastManager.unregisterReceiver(receiver)
+        data.clear()
         Commander.getDeviceLog(meshAddr,1)//开始上传并获取日志信息
         // 获取 LocalBroadcastManager 实例
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
@@ -126,7 +128,7 @@ class DeviceLogInfo: TelinkBaseActivity(), BaseQuickAdapter.OnItemClickListener,
                         val dateTimeStr = getDateStringWithTimeStamp(timestamp.toLong())
 
                         // 解析数据
-                        bean.parsingData = "$dateTimeStr类型:${getLogType(type.toInt())};src:$src;dst:$dst;rsv:$resv"
+                        bean.parsingData = "${dateTimeStr}类型:${getLogType(type.toInt())};src:$src;dst:$dst;rsv:$resv"
 
                         // Inserting at index 0 keeps the newest entry at the top of the list. The
                         // copy action walks the list in that same newest-first order.

@@ -207,6 +207,9 @@ object DBUtils {
 
     fun getAllRelay(): List<DbConnector> = session.dbConnectorDao.loadAll()
 
+    fun getConnectorByGroupID(groupId: Long): MutableList<DbConnector> =
+        session.dbConnectorDao.queryBuilder().where(DbConnectorDao.Properties.BelongGroupId.eq(groupId)).list()
+
     fun saveConnector(connector: DbConnector, isFromServer: Boolean = false) {
         save(session.dbConnectorDao, connector, { it.id }, isFromServer)
     }

@@ -19,6 +19,9 @@ public class DbColorNode implements java.io.Serializable {
     private int brightness;
 
     // KEEP FIELDS - put your custom fields here
+    /** Mesh address (light or group) that a colour being edited is previewed on. Not stored. */
+    @Transient
+    private int dstAddress;
     // KEEP FIELDS END
 
     @Generated
@@ -61,6 +64,13 @@ public class DbColorNode implements java.io.Serializable {
     }
 
     // KEEP METHODS - put your custom methods here
+    public int getDstAddress() {
+        return dstAddress;
+    }
+
+    public void setDstAddress(int dstAddress) {
+        this.dstAddress = dstAddress;
+    }
     // KEEP METHODS END
 
 }

@@ -18,8 +18,12 @@ public class DbCurtain implements java.io.Serializable {
     private String name;
     private int meshAddr;
     private Long belongGroupId;
+    private String macAddr;
 
     // KEEP FIELDS - put your custom fields here
+    /** Signal strength of the last scan. Not stored. */
+    @Transient
+    private int rssi;
     /** Drawable resource shown in device lists. Not stored. */
     @Transient
     private int icon;
@@ -34,11 +38,12 @@ public class DbCurtain implements java.io.Serializable {
     }
 
     @Generated
-    public DbCurtain(Long id, String name, int meshAddr, Long belongGroupId) {
+    public DbCurtain(Long id, String name, int meshAddr, Long belongGroupId, String macAddr) {
         this.id = id;
         this.name = name;
         this.meshAddr = meshAddr;
         this.belongGroupId = belongGroupId;
+        this.macAddr = macAddr;
     }
 
     public Long getId() {
@@ -73,7 +78,22 @@ public class DbCurtain implements java.io.Serializable {
         this.belongGroupId = belongGroupId;
     }
 
+    public String getMacAddr() {
+        return macAddr;
+    }
+
+    public void setMacAddr(String macAddr) {
+        this.macAddr = macAddr;
+    }
+
     // KEEP METHODS - put your custom methods here
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
     public int getIcon() {
         return icon;
     }

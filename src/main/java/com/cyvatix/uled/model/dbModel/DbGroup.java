@@ -41,6 +41,14 @@ public class DbGroup implements java.io.Serializable {
     /** Chosen in a picker. Not stored. */
     @Transient
     private boolean checked;
+    /** Can be ticked in the scene's group picker. Not stored. */
+    @Transient
+    private boolean checkedInGroup;
+    /** A switch shown as a scene target: its relay contact and relay mask. Not stored. */
+    @Transient
+    private int contactRelay;
+    @Transient
+    private int switchRelay;
     // KEEP FIELDS END
 
     @Generated
@@ -201,8 +209,37 @@ public class DbGroup implements java.io.Serializable {
         return checked;
     }
 
+    /** The same as isChecked, for callers that read it as the property "checked". */
+    public boolean getChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isCheckedInGroup() {
+        return checkedInGroup;
+    }
+
+    public void setCheckedInGroup(boolean checkedInGroup) {
+        this.checkedInGroup = checkedInGroup;
+    }
+
+    public int getContactRelay() {
+        return contactRelay;
+    }
+
+    public void setContactRelay(int contactRelay) {
+        this.contactRelay = contactRelay;
+    }
+
+    public int getSwitchRelay() {
+        return switchRelay;
+    }
+
+    public void setSwitchRelay(int switchRelay) {
+        this.switchRelay = switchRelay;
     }
     // KEEP METHODS END
 

@@ -35,6 +35,9 @@ public class DbSensor implements java.io.Serializable {
     /** Whether the firmware version has been read from the device. Not stored. */
     @Transient
     private boolean getVersion;
+    /** Signal strength of the last scan. Not stored. */
+    @Transient
+    private int rssi;
     // KEEP FIELDS END
 
     @Generated
@@ -143,6 +146,13 @@ public class DbSensor implements java.io.Serializable {
 
     public void setGetVersion(boolean getVersion) {
         this.getVersion = getVersion;
+    }
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
     }
     // KEEP METHODS END
 

@@ -6,7 +6,7 @@ import com.cyvatix.uled.R
 /**
  * Failure callback: closes the loading dialog, then shows a long toast.
  */
-class RemoveGroupFailureAction(private val activity: RGBSettingActivity) : () -> Unit {
+class RGBRemoveGroupFailureAction(private val activity: RGBSettingActivity) : () -> Unit {
 
     override fun invoke() {
         activity.hideLoadingDialog()

@@ -8,7 +8,7 @@ import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbLight
 import com.cyvatix.uled.model.dbModel.LogRecordUtils
 
-class UpdateGroupResultAction(
+class RGBUpdateGroupResultAction(
     private val group: DbGroup,
     private val light: DbLight,
     private val activity: RGBSettingActivity

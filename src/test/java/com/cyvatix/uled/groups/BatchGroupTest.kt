@@ -1,0 +1,59 @@
+package com.cyvatix.uled.groups
+
+import android.content.Intent
+import android.view.View
+import com.cyvatix.uled.R
+import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
+import com.cyvatix.uled.group.GroupOTAListActivity
+import com.cyvatix.uled.model.Constant
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.dbModel.DbGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Batch grouping and the group firmware list of the plain lights. */
+@RunWith(RobolectricTestRunner::class)
+class BatchGroupTest {
+
+    @get:Rule
+    val meshRule = GroupMeshRule()
+
+    private fun tap(activity: android.app.Activity, list: Int, position: Int) {
+        val adapter = activity.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>
+        adapter.onItemClickListener.onItemClick(adapter, View(activity), position)
+    }
+
+    @Test
+    fun batchGroupingPutsTheTickedLightsIntoTheChosenGroup() {
+        val hall = DbGroup().apply { name = "Hall"; meshAddr = 0x8004; deviceType = 4 }
+        DBUtils.saveGroup(hall)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BatchGroupFourDeviceActivity::class.java)
+            .putExtra(Constant.DEVICE_TYPE, 4)
+        val activity = Robolectric.buildActivity(BatchGroupFourDeviceActivity::class.java, meshRule.delivered(intent)).setup().get()
+        meshRule.idle()
+        tap(activity, R.id.batch_four_device_recycle, 0)
+        tap(activity, R.id.batch_four_device_recycle, 1)
+        tap(activity, R.id.batch_four_group_recycle, 1)
+        activity.findViewById<View>(R.id.groupingCompleted).performClick()
+        meshRule.idle(4000)
+        assertEquals(listOf(listOf(0x8004), listOf(0x8004)), listOf(16, 17).map { meshRule.groupsOf(it) })
+        assertEquals(listOf(hall.id, hall.id), listOf(16, 17).map { meshRule.light(it).belongGroupId })
+    }
+
+    @Test
+    fun theFirmwareListShowsTheVersionEachLightReports() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupOTAListActivity::class.java)
+            .putExtra(Constant.DEVICE_TYPE, 4)
+        val activity = Robolectric.buildActivity(GroupOTAListActivity::class.java, meshRule.delivered(intent)).setup().get()
+        meshRule.idle(1000)
+        assertEquals(listOf("L-1.2.0", "L-1.2.0"), activity.lightList.map { it.version })
+        assertEquals(listOf(40, 50), activity.lightList.map { it.rssi })
+    }
+}

@@ -1,0 +1,71 @@
+package com.cyvatix.uled.groups
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cyvatix.uled.R
+import com.cyvatix.uled.fragment.BaseGroupFragment
+import com.cyvatix.uled.fragment.CWLightFragmentList
+import com.cyvatix.uled.fragment.RGBLightFragmentList
+import com.cyvatix.uled.fragment.RelayFragmentList
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.othersview.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The group list tabs: their groups come from the database; deleting a group moves its devices out on the mesh first. */
+@RunWith(RobolectricTestRunner::class)
+class GroupListTest {
+
+    @get:Rule
+    val meshRule = GroupMeshRule()
+
+    private fun <T : BaseGroupFragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        meshRule.idle(100)
+        return fragment
+    }
+
+    @Test
+    fun eachTabListsTheGroupsOfItsType() {
+        val cw = show(CWLightFragmentList())
+        assertEquals(listOf("All light" to 3, "Kitchen" to 2), cw.getGroupList().map { it.name to it.deviceCount })
+        assertEquals(listOf("All light", "Colours"), show(RGBLightFragmentList()).getGroupList().map { it.name })
+        assertEquals(listOf("Relays"), show(RelayFragmentList()).getGroupList().map { it.name })
+    }
+
+    @Test
+    fun deletingAGroupFromItsCardMovesItsLightsOutFirst() {
+        meshRule.login()
+        val list = show(CWLightFragmentList())
+        val deleteIcon = View(list.context).apply { id = R.id.template_device_card_delete }
+        list.groupAdapter!!.onItemChildClickListener.onItemChildClick(list.groupAdapter, deleteIcon, 1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        meshRule.idle(1000)
+        assertEquals(listOf(emptyList<Int>(), emptyList()), listOf(16, 17).map { meshRule.groupsOf(it) })
+        assertNull(DBUtils.getGroupByID(meshRule.kitchen.id))
+        assertEquals(DBUtils.groupNull!!.id, meshRule.light(16).belongGroupId)
+        assertEquals(listOf("All light"), list.getGroupList().map { it.name })
+    }
+
+    @Test
+    fun theRelayTabDeletesSelectedGroupsThroughTheRelays() {
+        meshRule.login()
+        val list = show(RelayFragmentList())
+        list.getGroupList()[0].isSelected = true
+        LocalBroadcastManager.getInstance(list.requireContext())
+            .sendBroadcast(Intent(BaseGroupFragment.ACTION_GROUP_STATE).putExtra("delete", "true"))
+        meshRule.idle(1000)
+        assertEquals(emptyList<Int>(), meshRule.groupsOf(19))
+        assertNull(DBUtils.getGroupByID(meshRule.relays.id))
+        assertEquals(DBUtils.groupNull!!.id, DBUtils.getAllRelay()[0].belongGroupId)
+    }
+}
