@@ -91,6 +91,8 @@ public class DbGateway implements java.io.Serializable {
 
     public void setTags(String tags) {
         this.tags = tags;
+    }
+
     public int getRssi() {
         return rssi;
     }

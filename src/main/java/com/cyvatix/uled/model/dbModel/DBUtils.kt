@@ -215,9 +215,6 @@ object DBUtils {
         save(session.dbConnectorDao, connector, { it.id }, isFromServer)
     }
 
-    fun getConnectorByGroupID(groupId: Long): MutableList<DbConnector> =
-        session.dbConnectorDao.queryBuilder().where(DbConnectorDao.Properties.BelongGroupId.eq(groupId)).list()
-
     fun deleteConnector(connector: DbConnector) {
         delete(session.dbConnectorDao, connector, connector.id)
     }
