@@ -47,9 +47,9 @@ class CurtainScreensTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         group = DbGroup().apply { name = "Hall"; meshAddr = 0x8002; deviceType = Constant.DEVICE_TYPE_CURTAIN }
         DBUtils.saveGroup(group)
-        curtain = DbCurtain(null, "Window", 4, group.id)
+        curtain = DbCurtain(null, "Window", 4, group.id, null)
         DBUtils.saveCurtain(curtain)
-        DBUtils.saveCurtain(DbCurtain(null, "Elsewhere", 9, DBUtils.groupNull!!.id))
+        DBUtils.saveCurtain(DbCurtain(null, "Elsewhere", 9, DBUtils.groupNull!!.id, null))
     }
 
     @After
