@@ -10,7 +10,10 @@
  *   0xE2 colour          [0x05, ct] | [0x04, r, g, b] -> colorTemperature | color; no reply
  *   0xFA white           [value]                      -> white; no reply
  *   0xF1 key config      n x [keyId, b1, b2, b3, b4]  -> keys[keyId] = b1..b4; reply: the same bytes
- *   0xE6 vendor, by first byte (sensor nodes / relay nodes only):
+ *   0xE6 vendor, by first byte (sensor nodes / relay nodes only, but for 0x08 and 0x09):
+ *     [0x08, id, mode, speed, repeat, ...] dynamic effect id stored in the node (the app's
+ *                         DynamicSettingActivity; this layout is the stand-in's); no reply
+ *     [0x09, id, ...]     runs stored effect id (dynamicEffect = id; nodes without it ignore it); no reply
  *     [0x40, code, v0..v3] sensor setting code = v (0x0B restores the file's settings, 0x07 clears presence); no reply
  *     [0x41] reply [0x41, presence, lux16, set[0x02]16, set[0x03]16]
  *     [0x42] reply [0x42, set[0x05], set[0x06], set[0x0F]16, set[0x0E]16, set[0x04]16]
@@ -141,6 +144,8 @@ public final class MeshCommands {
 
     private static void vendor(SimulatedDevice d, byte[] p, List<NotificationInfo> out) {
         int sub = p[0] & 0xFF;
+        if (sub == 0x08 && p.length >= 5) d.dynamicEffects.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, 5));
+        if (sub == 0x09 && p.length >= 2 && d.dynamicEffects.containsKey(p[1] & 0xFF)) d.dynamicEffect = p[1] & 0xFF;
         if (sub == 0x20 && p.length >= 3) d.switchSettings.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, p.length));
         if (d.hasRelay && sub == 0x30 && p.length >= 3) {
             int mask = p[1] & 0xFF;

@@ -45,6 +45,9 @@ public class SimulatedDevice {
     public int gradientMode;
     public int gradientSpeed;
     public int gradientFirstLight;
+    /** Stored dynamic effects: id to [mode, speed, repeat]; the one running (0: none). */
+    public final Map<Integer, byte[]> dynamicEffects = new TreeMap<>();
+    public int dynamicEffect;
     /** Battery level in percent. */
     public int battery;
     /** Switch setting code (0xE6 [0x20, code, ...]) -> the bytes after the code. */

@@ -25,18 +25,18 @@ object MiniGatewayRepository {
     fun add(name: String, version: String, macAddress: String): Observable<MiniGatewayVO> {
         return Observable.fromCallable {
             val timeZone = NetWorkUtils.getTimeZone()
-            // Expects a form like "GMT+08:00", which gives hours 8 and min 0. Any other form makes
-            // split[1] or toInt throw, which fromCallable delivers as onError.
-            val split = timeZone.replace("GMT+", "").split(":")
+            // Expects a form like "GMT+08:00" or "GMT-05:00", which gives hours 8 or -5 and min 0.
+            // Any other form makes split[1] or toInt throw, which fromCallable delivers as onError.
+            val split = timeZone.replace("GMT", "").split(":")
             val hours = split[0].toInt()
             val min = split[1].toInt()
             // The suffix is the local gateway count plus one, e.g. two stored gives "name: 3".
             val count = DBUtils.getAllMiniGateway().size + 1
             MiniGatewayDTO(
                 name = "${name}: $count",
-                mac = macAddress.replace(":", "").lowercase(),
-                meshAddr = 128,
-                type = 1, version = version, hours = hours, min = min
+                macAddr = macAddress.replace(":", "").lowercase(),
+                productUUID = 128,
+                version = version, timeZoneHour = hours, timeZoneMin = min
             )
         }
             .subscribeOn(Schedulers.io())
@@ -93,14 +93,14 @@ object MiniGatewayRepository {
     }
 
     fun getVersion(macAddress: String?): Observable<RouterTimeoutBean> {
-        val getRouterVersionDTO = GetRouterVersionDTO(mac = macAddress)
+        val getRouterVersionDTO = GetRouterVersionDTO(macAddr = macAddress)
         return NetworkFactory.getApi().getRouteVersion(getRouterVersionDTO)
             .compose(NetworkTransformer())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getRouterVersion(mac: String?, start: Long): Observable<Response<RouterTimeoutBean>> {
-        val getRouterVersionDTO = RouterOTADTO(start = start, mac = mac)
+        val getRouterVersionDTO = RouterOTADTO(start = start, macAddr = mac)
         // Without NetworkTransformer, the caller receives the raw Response wrapper.
         return NetworkFactory.getApi().routeOTA(getRouterVersionDTO)
             .subscribeOn(Schedulers.io())

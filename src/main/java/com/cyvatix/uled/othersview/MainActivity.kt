@@ -2,7 +2,14 @@ package com.cyvatix.uled.othersview
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvatix.uled.R
 import com.cyvatix.uled.databinding.ActivityMainBinding
+import com.cyvatix.uled.device.DeviceTypeRecycleViewAdapter
+import com.cyvatix.uled.device.model.DeviceItem
+import com.cyvatix.uled.model.DaoSessionInstance
+import com.cyvatix.uled.model.dbModel.DBUtils
 
 private val SCAN_BEST_RSSI_DEVICE_TIMEOUT_SECOND = 1L
 
@@ -12,14 +19,38 @@ private const val CONNECT_TIMEOUT = 10
 
 private const val MAX_RETRY_CONNECT_TIME = 5
 
-/** The launcher: the main screen. */
+/** The launcher: the main screen, the device types with the number of each in the database. */
 class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainBinding
+    private val deviceTypes = mutableListOf<DeviceItem>()
+    private val adapter = DeviceTypeRecycleViewAdapter(R.layout.template_device_type_item, deviceTypes)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        val list = RecyclerView(this)
+        list.layoutManager = GridLayoutManager(this, 2)
+        binding.root.addView(list)
+        adapter.bindToRecyclerView(list)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val session = DaoSessionInstance.getInstance()
+        val normalLights = DBUtils.allNormalLight.size
+        deviceTypes.clear()
+        deviceTypes.add(DeviceItem(getString(R.string.light), normalLights, 4))
+        deviceTypes.add(DeviceItem(getString(R.string.rgb_light), DBUtils.getAllLight().size - normalLights, 6))
+        deviceTypes.add(DeviceItem(getString(R.string.normal_switch), session.dbSwitchDao.count().toInt(), 32))
+        deviceTypes.add(DeviceItem(getString(R.string.sensor), session.dbSensorDao.count().toInt(), 35))
+        deviceTypes.add(DeviceItem(getString(R.string.curtain), session.dbCurtainDao.count().toInt(), 16))
+        deviceTypes.add(DeviceItem(getString(R.string.relay), session.dbConnectorDao.count().toInt(), 5))
+        deviceTypes.add(DeviceItem(getString(R.string.gate_way), session.dbGatewayDao.count().toInt(), 49))
+        deviceTypes.add(DeviceItem(getString(R.string.router), session.dbRouterDao.count().toInt(), 50))
+        deviceTypes.add(DeviceItem(getString(R.string.super_switch), session.dbSuperSwitchDao.count().toInt(), 51))
+        deviceTypes.add(DeviceItem(getString(R.string.mini_gateway), session.dbMiniGatewayDao.count().toInt(), 128))
+        adapter.notifyDataSetChanged()
     }
 }

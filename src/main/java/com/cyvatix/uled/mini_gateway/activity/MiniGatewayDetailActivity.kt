@@ -279,7 +279,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
         }
     }
 
-    fun onVersionGet(version:String,msg:String){
+    fun onVersionGet(version:String?,msg:String?){
         stopTimeoutJob()
         // The database and the menu title are only touched when the reported version differs from
         // the stored one.

@@ -251,6 +251,10 @@ object DBUtils {
 
     fun getAllDynamic(): List<DbDynamic>? = session.dbDynamicDao.loadAll()
 
+    fun saveDynamic(dynamic: DbDynamic) {
+        save(session.dbDynamicDao, dynamic, { it.id }, false)
+    }
+
     fun deleteDynamic(dynamic: DbDynamic) {
         delete(session.dbDynamicDao, dynamic, dynamic.id)
     }

@@ -1,0 +1,39 @@
+package com.cyvatix.uled.othersview
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvatix.uled.R
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.dbModel.DbLight
+import com.cyvatix.uled.model.dbModel.DbMiniGateway
+import com.cyvatix.uled.model.DaoSessionInstance
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun theMainScreenListsTheDeviceTypesWithTheirCounts() {
+        listOf(4, 4, 6).forEachIndexed { i, type -> DBUtils.saveLight(DbLight().apply { meshAddr = i + 2; productUUID = type; name = "L$i" }) }
+        DaoSessionInstance.getInstance().dbMiniGatewayDao.insert(DbMiniGateway(7L, "Hall", "a4c138000009", "RLT-1.2"))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<android.view.ViewGroup>(R.id.root).getChildAt(0) as RecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 10000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.associate {
+            it.findViewById<TextView>(R.id.template_device_group_name).text.toString() to
+                it.findViewById<TextView>(R.id.template_device_num).text.toString()
+        }
+
+        assertEquals(10, rows.size)
+        assertEquals("Number:2", rows["Light"])
+        assertEquals("Number:1", rows["RGB light"])
+        assertEquals("Number:1", rows["Mini gateway"])
+        assertEquals("Number:0", rows["Sensor"])
+    }
+}
