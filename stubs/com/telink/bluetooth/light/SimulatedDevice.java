@@ -48,6 +48,8 @@ public class SimulatedDevice {
     /** Stored dynamic effects: id to [mode, speed, repeat]; the one running (0: none). */
     public final Map<Integer, byte[]> dynamicEffects = new TreeMap<>();
     public int dynamicEffect;
+    /** The curtain's last action (0xC7): 0 none, 1 open, 2 close, 3 pause. */
+    public int curtain;
     /** Battery level in percent. */
     public int battery;
     /** Switch setting code (0xE6 [0x20, code, ...]) -> the bytes after the code. */

@@ -11,6 +11,7 @@ import com.cyvatix.uled.dao.DbGroupDao
 import com.cyvatix.uled.dao.DbLightDao
 import com.cyvatix.uled.dao.DbRouterDao
 import com.cyvatix.uled.dao.DbSceneActionsDao
+import com.cyvatix.uled.dao.DbSensorDao
 import com.cyvatix.uled.dao.DbSuperSwitchDao
 import com.cyvatix.uled.dao.DbSwitchDao
 import com.cyvatix.uled.dao.DbSwitchRelayDao
@@ -211,11 +212,35 @@ object DBUtils {
         save(session.dbConnectorDao, connector, { it.id }, isFromServer)
     }
 
+    fun getConnectorByGroupID(groupId: Long): MutableList<DbConnector> =
+        session.dbConnectorDao.queryBuilder().where(DbConnectorDao.Properties.BelongGroupId.eq(groupId)).list()
+
+    fun deleteConnector(connector: DbConnector) {
+        delete(session.dbConnectorDao, connector, connector.id)
+    }
+
     fun getCurtainByGroupID(groupId: Long): List<DbCurtain> =
         session.dbCurtainDao.queryBuilder().where(DbCurtainDao.Properties.BelongGroupId.eq(groupId)).list()
 
     fun saveCurtain(curtain: DbCurtain, isFromServer: Boolean = false) {
         save(session.dbCurtainDao, curtain, { it.id }, isFromServer)
+    }
+
+    fun deleteCurtain(curtain: DbCurtain) {
+        delete(session.dbCurtainDao, curtain, curtain.id)
+    }
+
+    // ---- sensors ----
+
+    fun getSensorByMeshAddr(meshAddr: Int): DbSensor? =
+        session.dbSensorDao.queryBuilder().where(DbSensorDao.Properties.MeshAddr.eq(meshAddr)).limit(1).unique()
+
+    fun saveSensor(sensor: DbSensor, isFromServer: Boolean = false) {
+        save(session.dbSensorDao, sensor, { it.id }, isFromServer)
+    }
+
+    fun deleteSensor(sensor: DbSensor) {
+        delete(session.dbSensorDao, sensor, sensor.id)
     }
 
     /** Mesh addresses taken by stored devices (lights, relays, curtains, switches, sensors). */
