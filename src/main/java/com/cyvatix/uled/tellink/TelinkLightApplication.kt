@@ -1,6 +1,7 @@
 package com.cyvatix.uled.tellink
 
 import com.blankj.utilcode.util.Utils
+import com.clj.fastble.BleManager
 import com.cyvatix.signin.SignInService
 import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.Mesh
@@ -18,6 +19,7 @@ class TelinkLightApplication : TelinkApplication() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        BleManager.getInstance().init(this)
         DaoSessionInstance.open(this)
         if (DBUtils.lastUser == null) DBUtils.saveUser(SignInService.signedInAccount())
         // the account's mesh: its name, and the password the app derives from it everywhere
