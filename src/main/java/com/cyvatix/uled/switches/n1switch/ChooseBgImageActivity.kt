@@ -74,8 +74,8 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
 
         dataList.forEachIndexed { index, item ->
             item.apply {
-                selected = description == switchDate.backgroundImg
-                if (selected) {
+                isSelected = description == switchDate.backgroundImg
+                if (isSelected) {
                     currentSelectedIndex = index
                     currentKeyFunctionBean = dataList[index]
                 }
@@ -115,7 +115,7 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
         chooseImageAdapter = BackgroundImageAdapter(dataList, { position, keyFunctionBean ->
             LogUtils.d("点击了：$position -- item:${keyFunctionBean.title}")
             dataList.forEachIndexed { index, functionBean ->
-                dataList[index].selected = index == position
+                dataList[index].isSelected = index == position
             }
             chooseImageAdapter.notifyDataSetChanged()
             // Only the in-memory switch changes here. The database is written on confirm.

@@ -281,7 +281,7 @@ class N1KeyConfigActivity : TelinkBaseActivity() {
             KeyFunctionBean(getString(R.string.n1_group), groupName, false, null),
             KeyFunctionBean(getString(R.string.n1_scene), sceneName, false, null)
         )
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
 
         // Writes the new name into the stored keys JSON of the owning switch. Only the first entry
@@ -352,7 +352,7 @@ class N1KeyConfigActivity : TelinkBaseActivity() {
                         val bitMapOffset = glyphInfoOffset[int.toString()] ?: 0
                         // 宽度向上取整到偶数
                         val buffer = (glyphInfo.width + 2 - 1) / 2
-                        val glyph = LVGLFont(bitMapOffset,
+                        val glyph = LVGLFont(bitMapOffset.toLong(),
                             glyphInfo.advance,
                             buffer * 2,
                             glyphInfo.height,glyphInfo.bearingX,

@@ -24,18 +24,22 @@ import com.telink.util.Arrays
 object N1OnMicroBluetoothManager {
     private const val SCAN_FILTER_NAME = "DD"// 广播包名称，需要过滤
     private const val SCAN_TIMEOUT: Long = 20000 //20s扫描超时
-    var isConnect: Boolean = false
-    var scanProductUUID: Int = 0 //产品类型，0x82 为 S3，其余按 N1 处理
+    @get:JvmName("isConnected") var isConnect: Boolean = false
+    @set:JvmName("scanProductUUID") var scanProductUUID: Int = 0 //产品类型，0x82 为 S3，其余按 N1 处理
     private var mCompleteLocalName: String = ""
     private var mMacAddress: String = ""
     private var mProductUUID: String = ""
     private var mVersionId: String = ""
-    var MTUSize: Int = 470
+    @get:JvmName("mtuSize") var MTUSize: Int = 470
     private var targetMacAddress: String = ""
     var mBleDevice: BleDevice? = null
     val scanning = MutableLiveData<Boolean>()
     private var completeListener: ((Boolean, Int, String, SendError?) -> Unit)? = null
     private var progressListener: ((Int, Int, Int) -> Unit)? = null
+
+    fun isConnect() = isConnect
+    fun setScanProductUUID(uuid: Int) { scanProductUUID = uuid }
+    fun getMTUSize() = MTUSize
 
     val isScanning: Boolean
         get() = scanning.value ?: false
@@ -301,7 +305,7 @@ object N1OnMicroBluetoothManager {
     }
 
     private val bufferQueue = IntervalPacketSender(
-        send = { packet ->
+        sendCallback = { packet ->
             LogUtils.i("packet send ${packet.size}")
             BleManager.getInstance().write(
                 mBleDevice,
@@ -312,7 +316,7 @@ object N1OnMicroBluetoothManager {
                 mWriteCallback
             )
         },
-        onProgress = { index, totalPack, progress ->
+        progressCallback = { index, totalPack, progress ->
             progressListener?.invoke(index, totalPack, progress)
         },
         intervalMs =  60L // 每 * ms 发送一个包

@@ -131,6 +131,7 @@ class SuperGroupFragmentAdapter(layoutResId: Int, data: List<DbGroup>, internal 
           helper?.setImageResource(R.id.super_fragment_group_img,R.mipmap.icon_super_receiver)
             ?.setVisible(R.id.fragment_group_layout,false)
         }
+        else -> {}
       }
     }
     // A selected group gets the blue gradient. The else branch restores the default background.

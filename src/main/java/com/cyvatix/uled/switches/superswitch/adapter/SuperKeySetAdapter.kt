@@ -69,6 +69,7 @@ class SuperKeySetAdapter(layoutResId: Int, data: MutableList<SuperSwitchActions>
         6->{
           helper?.setImageResource(R.id.super_key_img,R.mipmap.icon_super_group_more)?.setVisible(R.id.super_key_group_layout,true)?.setVisible(R.id.super_key_count_layout,false)?.setText(R.id.key_light_count,"${item?.bright}%")?.setText(R.id.key_color_template_count_tv,R.string.color_temperature)?.setText(R.id.key_color_template_count,"${item?.colorTemperatire}%")
         }
+        else -> {}
       }
     }
 

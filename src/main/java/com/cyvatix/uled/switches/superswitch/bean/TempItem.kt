@@ -12,5 +12,10 @@ class TempItem : Serializable {
         var objName2:String = ""
         var type:Int = 1
         var keyMusics = arrayListOf<KeyMusics>()
+        @JvmName("putObjName") fun setObjName(name: String) { objName = name }
+        @JvmName("putObjName2") fun setObjName2(name: String) { objName2 = name }
+        @JvmName("putType") fun setType(t: Int) { type = t }
+        @JvmName("putKeyMusics") fun setKeyMusics(musics: ArrayList<KeyMusics>) { keyMusics = musics }
+        @JvmName("keyMusicsList") fun getKeyMusics() = keyMusics
     }
 }

@@ -425,7 +425,7 @@ class SuperGroupFragment : BaseFragment() {
     private val groupData: ArrayList<DbGroup> = arrayListOf()
     private val listAdapter: SuperGroupFragmentAdapter = SuperGroupFragmentAdapter(R.layout.super_group_adapter, groupData, false)
     lateinit var backAdapter: FragmentBackAdapter
-    private var musicAdapter: FragmentMusicAdapter? = null
+    internal var musicAdapter: FragmentMusicAdapter? = null
     private var listRecyclerView: RecyclerView? = null
     private var backRecyclerView: RecyclerView? = null
     private var musicRecyclerView: RecyclerView? = null
@@ -766,7 +766,7 @@ class SuperGroupFragment : BaseFragment() {
     /**
      * Shows the placeholder layout when there is no music and the list otherwise.
      */
-    private fun showMusicDataView(){
+    internal fun showMusicDataView(){
         if (keyMusicsData.size > 0) {
             viewContent?.findViewById<ConstraintLayout>(R.id.fragment_music_layout)?.visibility = View.GONE
             viewContent?.findViewById<RecyclerView>(R.id.fragment_music_recycler)?.visibility = View.VISIBLE
@@ -854,9 +854,9 @@ class SuperGroupFragment : BaseFragment() {
         })
     }
 
-    private var currentDevice: DbSuperSwitch? = null
+    internal var currentDevice: DbSuperSwitch? = null
     private val keyPicsData = arrayListOf<KeyPics>()
-    private val keyMusicsData = arrayListOf<SelectMusic>()
+    internal val keyMusicsData = arrayListOf<SelectMusic>()
     private var backData = arrayListOf<KeyPics>()
     private var musicData = arrayListOf<KeyMusics>()
     /**

@@ -162,7 +162,7 @@ class SuperLogoFragment : BaseFragment() {
 
             // With zero capacity the pick is refused and capacity is requested again; the gallery
             // opens only once it is non-zero.
-            if (((activity) as SuperSwitchBtnSetting).mCapacity == 0){
+            if (((activity) as SuperSwitchBtnSetting).mCapacity == 0L){
                 getCapacity()
                 Toast.makeText(context,getString(R.string.get_capacity_error), Toast.LENGTH_SHORT).show()
             }else{

@@ -326,7 +326,7 @@ class SuperSceneFragment : BaseFragment() {
                     // The old selection is read before the new position is set so both rows get
                     // redrawn.
                     val selectedPosition = FragmentBackAdapter.position
-                    backAdapter.position = position
+                    backAdapter.setPosition(position)
 
                     backAdapter.notifyItemChanged(position)
                     backAdapter.notifyItemChanged(selectedPosition)
@@ -350,7 +350,7 @@ class SuperSceneFragment : BaseFragment() {
                     val selectedPosition = FragmentMusicAdapter.position
                     TempItem.setKeyMusics(musicData)
                     LogUtils.v("chown --- musicData is " + musicData)
-                    musicAdapter?.position = position
+                    musicAdapter?.setPosition(position)
                     musicAdapter?.notifyItemChanged(position)
                     musicAdapter?.notifyItemChanged(selectedPosition)
                 }
@@ -454,7 +454,7 @@ class SuperSceneFragment : BaseFragment() {
                     if (music.keyMusics.music_Id == key.music_Id) {
                         musicData.add(music.keyMusics)
                         music.isSelected = true
-                        musicAdapter?.position = keyMusicsData1.indexOf(music)
+                        musicAdapter?.setPosition(keyMusicsData1.indexOf(music))
                     }
                 }
             }
@@ -488,7 +488,7 @@ class SuperSceneFragment : BaseFragment() {
                 if (pics.pic_Id == mSuperSwitchAction?.keyPics!![0].pic_Id) {
                     backData.clear()
                     backData.add(pics)
-                    backAdapter.position = keyPicsData.indexOf(pics)
+                    backAdapter.setPosition(keyPicsData.indexOf(pics))
                     backAdapter.notifyItemChanged(keyPicsData.indexOf(pics))
                 }
             }
@@ -543,7 +543,7 @@ class SuperSceneFragment : BaseFragment() {
                     // The old row is redrawn before the position moves to the new one.
                     mAddMusicAdapter?.notifyItemChanged(currentLocalMusicPosition)
                     currentLocalMusicPosition = position
-                    mAddMusicAdapter?.position = position
+                    mAddMusicAdapter?.setPosition(position)
                     mAddMusicAdapter?.notifyItemChanged(position)
                 }
             }
@@ -675,7 +675,7 @@ class SuperSceneFragment : BaseFragment() {
         LogUtils.v("chown --- musicData2 is " + TempItem.getKeyMusics())
 
         // Clears the popup's local-music choice so the next confirm needs a fresh pick.
-        mAddMusicAdapter?.position = -1
+        mAddMusicAdapter?.setPosition(-1)
         listAdapter.notifyDataSetChanged()
         backAdapter.notifyDataSetChanged()
         musicAdapter?.notifyDataSetChanged()
@@ -907,7 +907,7 @@ class SuperSceneFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        musicAdapter?.position = -1
+        musicAdapter?.setPosition(-1)
         sceneData.forEach {
             it.isSelected = false
         }
@@ -917,7 +917,7 @@ class SuperSceneFragment : BaseFragment() {
 
         context?.unregisterReceiver(mMusicReceiver!!)
         context?.unregisterReceiver(mPicReceiver!!)
-        backAdapter.position = -1
+        backAdapter.setPosition(-1)
         mHandler.removeCallbacksAndMessages(null)
 
         DBUtils.sceneAll.forEach { scene ->
@@ -1092,7 +1092,7 @@ class SuperSceneFragment : BaseFragment() {
                                         LogUtils.v("chown keyMusicsData1 is $keyMusicsData1")
 
                                         if (allActionJSON != null) {
-                                            allActionJSON.setMusic_List(all)
+                                            allActionJSON.music_List = all
 
                                             SuperSwitchModel.superSwitchUpdateKey2(allActionJSON)
                                                     ?.subscribe({ noTitle ->
@@ -1158,7 +1158,7 @@ class SuperSceneFragment : BaseFragment() {
                                         // If the deleted picture was the selected background, the
                                         // selection is cleared as well.
                                         if (currentDeletePicPosition == FragmentBackAdapter.position) {
-                                            backAdapter.position = -1
+                                            backAdapter.setPosition(-1)
                                             backData.clear()
                                         }
 
@@ -1173,7 +1173,7 @@ class SuperSceneFragment : BaseFragment() {
                                         showPicDataView()
 
                                         if (allActionJSON != null) {
-                                            allActionJSON.setPic_List(keyPicsData)
+                                            allActionJSON.pic_List = keyPicsData
 
                                             SuperSwitchModel.superSwitchUpdateKey2(allActionJSON)
                                                     ?.subscribe({ noTitle ->
