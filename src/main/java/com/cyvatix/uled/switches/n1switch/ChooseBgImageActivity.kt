@@ -87,9 +87,9 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
             sendGetImageIdList { isSuccess, sourceCmd, msg, error ->
                 if (isSuccess) {
                     if (sourceCmd == LVGLCommand.BLE_CMD_EXISTING_IMAGE_IDX_GET.code) {
-                        // Each entry must parse as an Int. An empty msg or a non-numeric entry
-                        // throws NumberFormatException.
-                        imgIdList = msg.split(",").map { it.toInt() }.toIntArray()
+                        // Each entry must parse as an Int; an empty msg (no images yet) gives an
+                        // empty list.
+                        imgIdList = msg.split(",").filter { it.isNotEmpty() }.map { it.toInt() }.toIntArray()
 
                         imgIdList.forEachIndexed { index, i ->
                             dataList.forEachIndexed { dataIndex, keyFunctionBean ->

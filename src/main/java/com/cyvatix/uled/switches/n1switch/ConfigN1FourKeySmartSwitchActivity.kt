@@ -457,7 +457,7 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
                                     },
                                     {
                                         GlobalScope.launch(Dispatchers.Main) {
-                                            onDeleteDeviceError(this@ConfigN1FourKeySmartSwitchActivity)
+                                            showDeleteSwitchFailure()
                                         }
                                     }
                                 )
@@ -716,7 +716,7 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
             R.style.Dialog,
             getString(R.string.reset_time_setting) + ":"
         ) {
-            GlobalScope.launch { setResetTimeDialog(this@ConfigN1FourKeySmartSwitchActivity, it) }
+            GlobalScope.launch { configResetTime(it) }
         }.apply {
             isBackLightSet = false
         }.show()
@@ -852,9 +852,9 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
             if (N1OnMicroBluetoothManager.isConnect()) {
                 return
             } else {
-                // macAddr is held as a decimal string and is rewritten as upper-case hex for the
-                // scan; for example "255" becomes "FF". Leading zeros are not kept.
-                val hesMacString = switchDate?.macAddr?.toLong()?.toString(16)?.uppercase()
+                // macAddr is held as a decimal string and is rewritten as the 8 upper-case hex
+                // digits the advertisement carries; for example "255" becomes "000000FF".
+                val hesMacString = switchDate?.macAddr?.toLong()?.toString(16)?.uppercase()?.padStart(8, '0')
                 hesMacString?.let {
                     N1OnMicroBluetoothManager.setScanProductUUID(129)
                     N1OnMicroBluetoothManager.startScan(it) { bool, _, version, _ ->

@@ -77,8 +77,8 @@ class EleChooseActivity : TelinkBaseActivity() {
                         keyParamsBean?.keyId ?: 0,
                         keyParamsBean?.keyFunctionType ?: 0,
                         keyParamsBean?.featureId ?: 0,
-                        keyParamsBean?.reserveValue_B ?: 0,
-                        keyParamsBean?.reserveValue_A ?: 0)
+                        keyParamsBean?.reserveValue_A ?: 0,
+                        keyParamsBean?.reserveValue_B ?: 0)
                     disposable?.subscribe({
                         showLoadingDialog(getString(R.string.please_wait))
                         // Drops any earlier timer so repeated confirms leave only one pending
