@@ -71,7 +71,7 @@ class CancellationActivity : BaseActivity() {
                                     tv_verify.text = "${count}'s"
                                     tv_verify.isClickable = false
                                 }
-                                if (count == 0) {
+                                if (count == 0) runOnUiThread {
                                     tv_verify.text =
                                         getString(com.cyvatix.uled.R.string.VerificationCode)
                                     tv_verify.isClickable = true

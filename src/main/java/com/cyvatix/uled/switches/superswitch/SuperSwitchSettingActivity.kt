@@ -1376,7 +1376,8 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
                     }
 
                     else{
-                        findViewById<TextView>(R.id.air_quality_count).text = when(data.air){
+                        findViewById<TextView>(R.id.air_quality_count).text = data.air
+                        findViewById<TextView>(R.id.textView6).text = when(data.wea){
                             "晴天"->"Sunny"
                             "阴天"->"Cloudy"
                             "中雨"->"Moderate Rain"
