@@ -121,6 +121,11 @@ public final class CloudServer {
         return new ArrayList<>(account(token).logRecords);
     }
 
+    /** The mini gateways the account [token] registered, in the order they came. */
+    public synchronized List<JsonObject> miniGateways(String token) {
+        return new ArrayList<>(account(token).miniGateways.values());
+    }
+
     /** The router commands received, as "path body". */
     public synchronized List<String> routerCommands() {
         return new ArrayList<>(routerCommands);
@@ -276,9 +281,6 @@ public final class CloudServer {
                 account.miniGateways.put(id, vo);
                 return vo;
             }
-            case "DELETE miniGateway":
-                if (account.miniGateways.remove(Integer.parseInt(p[1])) == null) throw new Failure(GATEWAY_NOT_EXIST, "gateway not exist");
-                return null;
             case "PUT router/thirdParty":
                 routerCommands.add(path);
                 return null;
@@ -358,6 +360,10 @@ public final class CloudServer {
         if (method.equals("GET") && p.length == 2 && p[0].equals("superSwitch")) {
             JsonObject sw = account.superSwitches.get(p[1]);
             return sw == null ? null : withStrings(sw);
+        }
+        if (method.equals("DELETE") && p.length == 2 && p[0].equals("miniGateway")) {
+            if (account.miniGateways.remove(Integer.parseInt(p[1])) == null) throw new Failure(GATEWAY_NOT_EXIST, "gateway not exist");
+            return null;
         }
         if (method.equals("PUT") && p.length == 2 && p[0].equals("miniGateway")) {
             for (JsonObject gateway : account.miniGateways.values()) {

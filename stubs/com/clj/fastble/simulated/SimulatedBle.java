@@ -65,6 +65,8 @@ public final class SimulatedBle {
 
     static {
         KINDS.put(SimulatedN1Display.KIND, SimulatedN1Display::new);
+        KINDS.put(SimulatedMiniGateway.KIND, SimulatedMiniGateway::new);
+        KINDS.put(SimulatedAdvertiser.KIND, SimulatedAdvertiser::new);
     }
 
     /** An open connection to one device. */
@@ -288,7 +290,10 @@ public final class SimulatedBle {
         if (link != null && characteristic != null) link.writeCallbacks.remove(characteristic.toLowerCase(Locale.ROOT));
     }
 
-    /** One packet (split is not simulated): it must fit the link's MTU less the 3 bytes of the ATT header. */
+    /**
+     * One packet (split is not simulated): it must fit the link's MTU less the 3 bytes of the ATT
+     * header, unless the device takes long (prepared) writes.
+     */
     public void write(String mac, String service, String characteristic, byte[] data, boolean split,
                       final BleWriteCallback callback) {
         String error = null;
@@ -298,7 +303,7 @@ public final class SimulatedBle {
             if (link == null) error = "This device not connect!";
             else if (!link.device.hasCharacteristic(service, characteristic)) error = "this characteristic not support write!";
             else if (data == null || data.length == 0) error = "the data to be written is empty!";
-            else if (data.length > link.mtu - 3) error = "the data is longer than the MTU " + link.mtu + " allows!";
+            else if (data.length > link.mtu - 3 && !link.device.acceptsLongWrites()) error = "the data is longer than the MTU " + link.mtu + " allows!";
             else {
                 link.writeCallbacks.put(characteristic.toLowerCase(Locale.ROOT), callback);
                 device = link.device;

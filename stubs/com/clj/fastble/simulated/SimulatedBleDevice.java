@@ -54,6 +54,11 @@ public abstract class SimulatedBleDevice {
 
     protected abstract boolean hasCharacteristic(String service, String characteristic);
 
+    /** Whether a write longer than the MTU allows reaches it whole (a long write), as the mini gateway takes. */
+    protected boolean acceptsLongWrites() {
+        return false;
+    }
+
     /** The app wrote data to the characteristic; answers go through notifyApp. Called on the writer's thread. */
     protected abstract void onWrite(String service, String characteristic, byte[] data);
 

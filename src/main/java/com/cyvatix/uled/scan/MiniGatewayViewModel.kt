@@ -42,7 +42,7 @@ class MiniGatewayViewModel : ViewModel() {
                     mProductUUID = ""
                     mVersionId = ""
                     parseScanRecord(bleDevice.scanRecord)
-                    if (mCompleteLocalName == SCAN_FILTER_NAME && bleDevice.rssi < 81 && mMacAddress.isNotEmpty() && mProductUUID.isNotEmpty() && mVersionId.isNotEmpty()) {
+                    if (mCompleteLocalName == SCAN_FILTER_NAME && bleDevice.rssi > -81 && mMacAddress.isNotEmpty() && mProductUUID.isNotEmpty() && mVersionId.isNotEmpty()) {
                         // Cleared before cancelling so callbacks still queued after the match are
                         // ignored by the check above.
                         scanning.value = false

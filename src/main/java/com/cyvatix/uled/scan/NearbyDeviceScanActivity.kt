@@ -75,9 +75,10 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
                 helper
                     ?.setText(R.id.tv_name, "Name: ${item?.name}")
                     ?.setText(R.id.tv_type, "Type: $type")
-                    ?.setText(R.id.tv_rssi, "RSSI: -${item?.rssi}")
+                    ?.setText(R.id.tv_rssi, "RSSI: ${item?.rssi}")
                     ?.setText(R.id.tv_mac, "Mac: ${item?.mac}")
                     ?.setText(R.id.tv_mesh, "MeshAddress: ${item?.meshAddress}")
+                    ?.addOnClickListener(R.id.tv_flash)
             }
 
             fun updateDataAt(deviceInfo: DeviceModel) {
@@ -190,7 +191,7 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
                                     }
                                 }
                                 5 -> {//将开关分组更新
-                                    DBUtils.getAllRelay().firstOrNull { it.macAddr == mesh.toString() }
+                                    DBUtils.getAllRelay().firstOrNull { it.meshAddr == mesh }
                                         ?.apply {
                                             hasGroup = true
                                             belongGroupId = group.id

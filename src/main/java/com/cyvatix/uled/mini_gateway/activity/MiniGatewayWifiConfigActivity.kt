@@ -234,9 +234,9 @@ class MiniGatewayWifiConfigActivity : NewBaseActivity() {
         val meshPassword = DBUtils.lastUser?.controlMeshPwd ?: ""
         LogUtils.d("meshPassword length ${meshPassword.length}")
         val timeZone = NetWorkUtils.getTimeZone()
-        // Expects the "GMT+HH:MM" form. For example, "GMT+08:00" yields hour byte 0x08 and minute
-        // byte 0x00.
-        val hmArr = timeZone.replace("GMT+", "").split(":")
+        // Expects the "GMT+HH:MM" or "GMT-HH:MM" form. For example, "GMT+08:00" yields hour byte
+        // 0x08 and minute byte 0x00, "GMT-05:00" hour byte -5.
+        val hmArr = timeZone.replace("GMT", "").split(":")
         val timezoneHour = hmArr[0]
         LogUtils.d("timezoneHour $timezoneHour")
         val timezoneMin = hmArr[1]

@@ -1,0 +1,143 @@
+package com.cyvatix.uled.mini_gateway
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.simulated.SimulatedBle
+import com.clj.fastble.simulated.SimulatedMiniGateway
+import com.cyvatix.uled.CloudServerRule
+import com.cyvatix.uled.R
+import com.cyvatix.uled.mini_gateway.activity.MiniGatewayDetailActivity
+import com.cyvatix.uled.mini_gateway.activity.MiniGatewayListActivity
+import com.cyvatix.uled.mini_gateway.activity.MiniGatewayWifiConfigActivity
+import com.cyvatix.uled.mini_gateway.receiver.MiniGatewayReceiver
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.scan.MiniGatewayScanActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.TimeZone
+
+/** Adding a mini gateway over BLE and the server, its list, details, rename, reset and delete. */
+@RunWith(RobolectricTestRunner::class)
+class MiniGatewayTest {
+    @get:Rule
+    val cloud = CloudServerRule()
+
+    private val zone = TimeZone.getDefault()
+    private val gateway get() = SimulatedBle.get().device("A4:C1:38:00:00:09") as SimulatedMiniGateway
+    private val token get() = DBUtils.lastUser!!.token
+
+    @Before
+    fun setUp() {
+        SimulatedBle.get().reset()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"))
+    }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    /** Scans for the gateway, then sends it the Wi-Fi HomeWiFi with [password]. */
+    private fun setUpWifi(password: String): MiniGatewayWifiConfigActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)
+        val scan = Robolectric.buildActivity(MiniGatewayScanActivity::class.java).setup().get()
+        idle()
+        val found = shadowOf(scan).nextStartedActivity
+        assertEquals("A4:C1:38:00:00:09" to "RLT-1.2", found.getStringExtra("mac") to found.getStringExtra("version"))
+        val config = Robolectric.buildActivity(MiniGatewayWifiConfigActivity::class.java, found).setup().get()
+        idle()
+        config.findViewById<EditText>(R.id.et_wifi).setText("HomeWiFi")
+        config.findViewById<EditText>(R.id.et_password).setText(password)
+        config.findViewById<View>(R.id.btn_config).performClick()
+        idle()
+        return config
+    }
+
+    private fun register() {
+        MiniGatewayRepository.add("Mini gateway", "RLT-1.2", "A4:C1:38:00:00:09").subscribe()
+        cloud.await { DBUtils.getAllMiniGateway().isNotEmpty() }
+    }
+
+    private fun firstRow(list: MiniGatewayListActivity): View {
+        val rows = list.findViewById<RecyclerView>(R.id.rv_mini_gateway)
+        cloud.await { rows.measure(0, 0); rows.layout(0, 0, 1080, 2000); rows.childCount > 0 }
+        return rows.getChildAt(0)
+    }
+
+    @Test
+    fun addingAMiniGatewaySetsItsWifiAndMeshThenRegistersIt() {
+        val config = setUpWifi("secret123")
+        cloud.await { config.isFinishing }
+
+        assertEquals("HomeWiFi" to DBUtils.lastUser!!.controlMeshName, gateway.ssid to gateway.meshName)
+        assertEquals(-5, gateway.timeZoneHour) // a zone west of GMT
+        assertEquals("a4c138000009", DBUtils.getAllMiniGateway().single().macAddr)
+        assertEquals("a4c138000009", cloud.server.miniGateways(token).single().get("macAddr").asString)
+    }
+
+    @Test
+    fun aWrongWifiPasswordStopsTheSetUp() {
+        val config = setUpWifi("wrong")
+
+        assertNull(gateway.ssid)
+        assertEquals(1, gateway.received().size) // no mesh frame after the refusal
+        assertTrue(cloud.server.miniGateways(token).isEmpty())
+        assertFalse(config.isFinishing)
+    }
+
+    @Test
+    fun theDetailsRenameAndResetTheGateway() {
+        register()
+        val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
+        firstRow(list).findViewById<View>(R.id.template_device_setting).performClick()
+        val detail = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" }
+
+        shadowOf(detail).clickMenuItem(R.id.menu_modify_name)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.pop_rename_edt).setText("Hall")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pop_rename_confirm).performClick()
+        cloud.await { DBUtils.getAllMiniGateway().single().name == "Hall" }
+        assertEquals("Hall", cloud.server.miniGateways(token).single().get("name").asString)
+
+        shadowOf(detail).clickMenuItem(R.id.menu_delete_device)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        cloud.await { cloud.server.routerCommands().isNotEmpty() }
+        assertTrue(cloud.server.routerCommands().single().startsWith("router/resetFactoryBySelf"))
+        // the gateway's answer comes as a push, which Android hands to the receiver with the screen that registered it
+        MiniGatewayReceiver().onReceive(detail, Intent("LOGIN_OUT").putExtra("LOGIN_OUT", """{"cmd":${0x0BCC},"status":0}"""))
+        cloud.await { detail.isFinishing }
+        assertTrue(DBUtils.getAllMiniGateway().isEmpty())
+    }
+
+    @Test
+    fun aGatewayDeletedFromTheListLeavesTheServer() {
+        register()
+        val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
+        shadowOf(list).clickMenuItem(R.id.menu_edit_device)
+        firstRow(list).findViewById<View>(R.id.template_device_card_delete).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        cloud.await { DBUtils.getAllMiniGateway().isEmpty() }
+
+        assertTrue(cloud.server.miniGateways(token).isEmpty())
+    }
+}
