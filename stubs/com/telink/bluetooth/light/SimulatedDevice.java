@@ -45,6 +45,9 @@ public class SimulatedDevice {
     public int gradientMode;
     public int gradientSpeed;
     public int gradientFirstLight;
+    /** Stored dynamic effects: id to [mode, speed, repeat]; the one running (0: none). */
+    public final Map<Integer, byte[]> dynamicEffects = new TreeMap<>();
+    public int dynamicEffect;
     /** The curtain's last action (0xC7): 0 none, 1 open, 2 close, 3 pause. */
     public int curtain;
     /** Battery level in percent. */

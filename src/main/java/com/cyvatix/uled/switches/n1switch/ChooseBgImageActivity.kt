@@ -74,8 +74,8 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
 
         dataList.forEachIndexed { index, item ->
             item.apply {
-                selected = description == switchDate.backgroundImg
-                if (selected) {
+                isSelected = description == switchDate.backgroundImg
+                if (isSelected) {
                     currentSelectedIndex = index
                     currentKeyFunctionBean = dataList[index]
                 }
@@ -87,9 +87,9 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
             sendGetImageIdList { isSuccess, sourceCmd, msg, error ->
                 if (isSuccess) {
                     if (sourceCmd == LVGLCommand.BLE_CMD_EXISTING_IMAGE_IDX_GET.code) {
-                        // Each entry must parse as an Int. An empty msg or a non-numeric entry
-                        // throws NumberFormatException.
-                        imgIdList = msg.split(",").map { it.toInt() }.toIntArray()
+                        // Each entry must parse as an Int; an empty msg (no images yet) gives an
+                        // empty list.
+                        imgIdList = msg.split(",").filter { it.isNotEmpty() }.map { it.toInt() }.toIntArray()
 
                         imgIdList.forEachIndexed { index, i ->
                             dataList.forEachIndexed { dataIndex, keyFunctionBean ->
@@ -115,7 +115,7 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
         chooseImageAdapter = BackgroundImageAdapter(dataList, { position, keyFunctionBean ->
             LogUtils.d("点击了：$position -- item:${keyFunctionBean.title}")
             dataList.forEachIndexed { index, functionBean ->
-                dataList[index].selected = index == position
+                dataList[index].isSelected = index == position
             }
             chooseImageAdapter.notifyDataSetChanged()
             // Only the in-memory switch changes here. The database is written on confirm.
