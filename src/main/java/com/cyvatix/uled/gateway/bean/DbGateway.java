@@ -15,25 +15,33 @@ public class DbGateway implements java.io.Serializable {
 
     @Id
     private Long id;
+    private String macAddr;
 
     // KEEP FIELDS - put your custom fields here
     // The gateway as the server gives it (not columns of DbGatewayDao): its node, the mode of its
     // active label (type: 0 timer, 1 time period) and that label's place in its list (pos), and
     // its labels as a JSON list of GwTagBean.
     private int meshAddr;
-    private String macAddr;
     private int type;
     private int pos;
     private String tags;
+    /** Signal strength of the last scan. Not stored. */
+    @Transient
+    private int rssi;
     // KEEP FIELDS END
 
     @Generated
     public DbGateway() {
     }
 
-    @Generated
     public DbGateway(Long id) {
         this.id = id;
+    }
+
+    @Generated
+    public DbGateway(Long id, String macAddr) {
+        this.id = id;
+        this.macAddr = macAddr;
     }
 
     public Long getId() {
@@ -44,6 +52,14 @@ public class DbGateway implements java.io.Serializable {
         this.id = id;
     }
 
+    public String getMacAddr() {
+        return macAddr;
+    }
+
+    public void setMacAddr(String macAddr) {
+        this.macAddr = macAddr;
+    }
+
     // KEEP METHODS - put your custom methods here
     public int getMeshAddr() {
         return meshAddr;
@@ -51,14 +67,6 @@ public class DbGateway implements java.io.Serializable {
 
     public void setMeshAddr(int meshAddr) {
         this.meshAddr = meshAddr;
-    }
-
-    public String getMacAddr() {
-        return macAddr;
-    }
-
-    public void setMacAddr(String macAddr) {
-        this.macAddr = macAddr;
     }
 
     public int getType() {
@@ -83,6 +91,12 @@ public class DbGateway implements java.io.Serializable {
 
     public void setTags(String tags) {
         this.tags = tags;
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
     }
     // KEEP METHODS END
 
