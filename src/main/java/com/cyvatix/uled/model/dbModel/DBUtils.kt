@@ -215,9 +215,6 @@ object DBUtils {
         save(session.dbConnectorDao, connector, { it.id }, isFromServer)
     }
 
-    fun getConnectorByGroupID(groupId: Long): MutableList<DbConnector> =
-        session.dbConnectorDao.queryBuilder().where(DbConnectorDao.Properties.BelongGroupId.eq(groupId)).list()
-
     fun deleteConnector(connector: DbConnector) {
         delete(session.dbConnectorDao, connector, connector.id)
     }
@@ -278,6 +275,10 @@ object DBUtils {
     }
 
     fun getAllDynamic(): List<DbDynamic>? = session.dbDynamicDao.loadAll()
+
+    fun saveDynamic(dynamic: DbDynamic) {
+        save(session.dbDynamicDao, dynamic, { it.id }, false)
+    }
 
     fun deleteDynamic(dynamic: DbDynamic) {
         delete(session.dbDynamicDao, dynamic, dynamic.id)
