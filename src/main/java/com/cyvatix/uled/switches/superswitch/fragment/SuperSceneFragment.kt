@@ -341,10 +341,10 @@ class SuperSceneFragment : BaseFragment() {
                     // is copied into TempItem.
                     if (musicData.contains(keyMusicsData1[position].keyMusics)) {
                         musicData.remove(keyMusicsData1[position].keyMusics)
-                        keyMusicsData1[position].isSelected = false
+                        keyMusicsData1[position].selected = false
                     } else {
                         musicData.add(keyMusicsData1[position].keyMusics)
-                        keyMusicsData1[position].isSelected = true
+                        keyMusicsData1[position].selected = true
                     }
 
                     val selectedPosition = FragmentMusicAdapter.position
@@ -453,7 +453,7 @@ class SuperSceneFragment : BaseFragment() {
                 mSuperSwitchAction?.keyMusics?.forEach { key ->
                     if (music.keyMusics.music_Id == key.music_Id) {
                         musicData.add(music.keyMusics)
-                        music.isSelected = true
+                        music.selected = true
                         musicAdapter?.setPosition(keyMusicsData1.indexOf(music))
                     }
                 }
@@ -667,7 +667,7 @@ class SuperSceneFragment : BaseFragment() {
         musicData.forEach { key ->
             keyMusicsData1.forEach { all ->
                 if (all.keyMusics == key)
-                    all.isSelected = true
+                    all.selected = true
             }
         }
         TempItem.setKeyMusics(musicData)
