@@ -15,7 +15,7 @@ suspend fun ConfigE1SmartOneSwitchActivity.applyBackLight(value: Int) {
     if (Constant.IS_ROUTE_MODE) {
         // Route mode only sends through the router and leaves the stored switch unchanged. Both
         // the success and error callbacks do nothing.
-        RouterModel.controlBackLight("Control", 125, mDeviceInfo?.meshAddress ?: 0, value)
+        RouterModel.controlBackLight("Control", 120, mDeviceInfo?.meshAddress ?: 0, value)
             ?.subscribe(Consumer<Response<*>> { }, Consumer<Throwable> { })
     } else {
         Commander.setBackgroundLight(switchDate?.meshAddr ?: 0, value)

@@ -298,7 +298,7 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     override fun setBackLight() {
         SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") {
             GlobalScope.launch {
-                backgroundLight = it
+                applyBackLightSetting(it)
             }
         }.show()
     }
@@ -307,7 +307,7 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         super.setResetTime()
         SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") {
             GlobalScope.launch {
-                resetTime = it
+                applyResetTimeSetting(it)
             }
         }.apply {
             isBackLightSet = false

@@ -78,7 +78,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     private val groupParamList = mutableListOf<ByteArray>()
     private val sceneMap = mutableMapOf<Int, DbScene>()
     private val sceneParamList = mutableListOf<ByteArray>()
-    private var keyArray = arrayListOf<Int?>(0,0,0,0)
+    private var keyArray = arrayListOf<Int>(0,0,0,0)
     var mDeviceInfo: DeviceInfo? = null
     var onOff = 0
 
@@ -132,7 +132,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     }
 
     override fun goOta() {
-        mDeviceInfo?.let { deviceOta(it, 125) } ?: let {
+        mDeviceInfo?.let { deviceOta(it, 120) } ?: let {
             ToastUtils.showShort(getString(R.string.invalid_data))
         }
     }
@@ -286,7 +286,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         if (!Constant.IS_ROUTE_MODE) {
             Commander.relayControl(mDeviceInfo?.meshAddress?:0, keyIndex, onOff)
         } else {
-            RouterModel.controlRelayStatus("S2Four", 125, mDeviceInfo?.meshAddress?:0, keyIndex, onOff)?.subscribe({
+            RouterModel.controlRelayStatus("S2Four", 120, mDeviceInfo?.meshAddress?:0, keyIndex, onOff)?.subscribe({
                 showLoadingDialog(getString(R.string.please_wait))
                 disposableRouteTimer?.dispose()
                 // A loading dialog waits for the router's reply. tzRouterGetRelay disposes this
@@ -310,7 +310,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         SpeedDialog(this, backgroundLight, R.style.Dialog,
                 getString(R.string.back_light_set) + ":") { value ->
             GlobalScope.launch {
-                setBackLightDialog(this@ConfigE1SmartOneSwitchActivity, value)
+                applyBackLight(value)
             }
         }.show()
     }
@@ -334,7 +334,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         SpeedDialog(this, resetTime, R.style.Dialog,
                 getString(R.string.reset_time_setting) + ":") { value ->
             GlobalScope.launch {
-                setResetTimeDialog(this@ConfigE1SmartOneSwitchActivity, value)
+                applyResetTime(value)
             }
         }.apply { isBackLightSet = false }.show()
     }
@@ -585,7 +585,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     private fun updateMeshGroup(type: Int) {
         // A new switch moves to UserSingleModel.newAddress. A reconfigured one keeps its current
         // mesh address.
-        newMeshAddr =  if (isReConfig()) (mDeviceInfo?.meshAddress?:0 ) else UserSingleModel.newAddress
+        newMeshAddr =  if (isReConfig()) (mDeviceInfo?.meshAddress?:0 ) else UserSingleModel.getNewAddress()
         LogUtils.v("devB-----------更新开关新mesh-------${newMeshAddr}")
         when {
             // Reconfiguring in scene mode skips the mesh rename and writes to the database
@@ -968,7 +968,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
      * exitNow disconnects and leaves at once. A reconfigured switch with a relay key stays open
      * and reloads its saved keys instead of finishing.
      */
-    private fun finishAc(exitNow: Boolean = false) {
+    fun finishAc(exitNow: Boolean = false) {
         if (exitNow) {
             if (!Constant.IS_ROUTE_MODE) {
                 val service = TelinkLightService.Instance()

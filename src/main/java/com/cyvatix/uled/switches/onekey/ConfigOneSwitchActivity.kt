@@ -303,7 +303,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                 object : SpeedDialog.SpeedIDialogListener {
                     override fun onSpeedChange(speed: Int) {
                         GlobalScope.launch {
-                            setBackLightDialog(this@ConfigOneSwitchActivity, speed)
+                            applyBackLight(speed)
                         }
 
 
@@ -374,13 +374,13 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
 
                     updateSwitch(isConfigGroup)
                     GlobalScope.launch(Dispatchers.Main) {
-                        updateMeshGroupUi()
+                        onMeshGroupUpdated()
 
                     }
                 },
                 failedCallback = {
                     GlobalScope.launch(Dispatchers.Main) {
-                        updateMeshGroupFail()
+                        onMeshGroupFailed()
                     }
 
                 }
@@ -401,7 +401,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         updateAllSwitch()
                     }
                     if (!isReConfig) {
-                        showRenameDialog(switchDate!!, true)
+                        showRenameDialog(switchDate, true)
                     } else {
                         finish()
                     }
@@ -434,7 +434,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                     override fun onSpeedChange(speed: Int) {
 
                         GlobalScope.launch {
-                            setResetTimeDialog(this@ConfigOneSwitchActivity, speed)
+                            applyResetTime(speed)
                         }
                     }
                 })

@@ -6,7 +6,7 @@ import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.routerModel.RouterModel
 import kotlinx.coroutines.delay
 
-private suspend fun ConfigOneSwitchActivity.applyBackLight(value: Int) {
+suspend fun ConfigOneSwitchActivity.applyBackLight(value: Int) {
     delay(200)
     backgroundLight = value
     // Router mode only sends the command; the stored switch record is updated only on the direct

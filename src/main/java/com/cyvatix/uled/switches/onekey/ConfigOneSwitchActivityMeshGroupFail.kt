@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cyvatix.uled.R
 import kotlinx.coroutines.delay
 
-private suspend fun ConfigOneSwitchActivity.onMeshGroupFailed() {
+suspend fun ConfigOneSwitchActivity.onMeshGroupFailed() {
     hideLoadingDialog()
     ToastUtils.showShort(getString(R.string.config_fail))
     // Pause so the failure toast shows before the activity closes.

@@ -5,7 +5,7 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.model.dbModel.DBUtils
 
-private fun ConfigOneSwitchActivity.applyResetTime(time: Int) {
+fun ConfigOneSwitchActivity.applyResetTime(time: Int) {
     ToastUtils.showShort(getString(R.string.config_success))
     resetTime = time
     // A switch missing from the database skips the save, but the command below is still sent.

@@ -193,7 +193,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             }
         }
 
-        img_light1_rename.setOnClickListener { AlertDialogUtil.instance.showRenameDialog(this,keyNameList[0]) { name -> renameSw(name) } }
+        img_light1_rename.setOnClickListener { AlertDialogUtil.instance.showRenameDialog(this,keyNameList[0], KeyNameSetter(this)) }
 
         four_switch_b1.setOnClickListener(this)
         cb_light_1.setOnClickListener {
@@ -305,7 +305,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     override fun setBackLight() {
         SpeedDialog(this, backgroundLight, R.style.Dialog, "${getString(R.string.back_light_set)}:") {
             GlobalScope.launch {
-                clickBackLight(this@ConfigS2SmartOneSwitchActivity, it)
+                BackLightSetter(this@ConfigS2SmartOneSwitchActivity, it).execute()
             }
         }.show()
     }
@@ -324,7 +324,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         super.setResetTime()
         SpeedDialog(this, resetTime, R.style.Dialog, "${getString(R.string.reset_time_setting)}:") {
             GlobalScope.launch {
-                clickResetTime(this@ConfigS2SmartOneSwitchActivity, it)
+                ResetTimeSetter(this@ConfigS2SmartOneSwitchActivity, it).execute()
             }
         }.apply { isBackLightSet = false }.show()
     }
@@ -874,7 +874,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         }
     }
 
-    private fun finishAc(isOnClick: Boolean = false) {
+    fun finishAc(isOnClick: Boolean = false) {
         // The toolbar back button always disconnects outside router mode and closes.
         if (isOnClick) {
             if (!IS_ROUTE_MODE) {

@@ -6,7 +6,7 @@ import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.routerModel.RouterModel
 import kotlinx.coroutines.delay
 
-private suspend fun applyBackLight(activity: ConfigE1ThreeSwitchActivity, level: Int) {
+suspend fun applyBackLight(activity: ConfigE1ThreeSwitchActivity, level: Int) {
     delay(200)
     activity.backgroundLight = level
 

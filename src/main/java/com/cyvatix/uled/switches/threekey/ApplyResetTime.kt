@@ -5,7 +5,7 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.model.dbModel.DBUtils
 
-private fun applyResetTime(activity: ConfigE1ThreeSwitchActivity, time: Int) {
+fun applyResetTime(activity: ConfigE1ThreeSwitchActivity, time: Int) {
     // The success toast appears before the command is sent, whatever it returns.
     ToastUtils.showShort(activity.getString(R.string.config_success))
 

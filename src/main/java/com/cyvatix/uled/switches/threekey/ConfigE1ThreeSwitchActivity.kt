@@ -366,7 +366,7 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
 
     override fun setBackLight() {
         SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") {
-            GlobalScope.launch { updateBackLight(it) }
+            GlobalScope.launch { applyBackLight(this@ConfigE1ThreeSwitchActivity, it) }
         }.show()
     }
 
@@ -385,7 +385,7 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     override fun setResetTime() {
         super.setResetTime()
         val speedDialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") {
-            GlobalScope.launch { updateResetTime(it) }
+            GlobalScope.launch { applyResetTime(this@ConfigE1ThreeSwitchActivity, it) }
         }
 
         speedDialog.isBackLightSet = false
@@ -452,11 +452,11 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             mDeviceInfo?.meshAddress = newMeshAddr
             updateSwitch(isConfigGroup)
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupUi()
+                finishMeshGroupUpdate(this@ConfigE1ThreeSwitchActivity)
             }
         }, failedCallback = {
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupFailedUi()
+                failMeshGroupUpdate(this@ConfigE1ThreeSwitchActivity)
             }
         })
     }
@@ -478,7 +478,7 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                     }
                     // A new switch goes on to be named, while a re-configured one closes the
                     // screen.
-                    if (!isReConfig()) showRenameDialog(getSwitchDate()!!, true) else finish()
+                    if (!isReConfig()) showRenameDialog(getSwitchDate(), true) else finish()
                 }
             } else {
                 ToastUtils.showShort(getString(R.string.config_fail))

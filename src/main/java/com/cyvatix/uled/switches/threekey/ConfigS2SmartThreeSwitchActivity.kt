@@ -171,9 +171,9 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
     override fun initListener() {
         findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener(menuItemClickListener)
         findViewById<ImageView>(R.id.img_function1).setOnClickListener { changeMode() }
-        findViewById<ImageView>(R.id.img_light1_rename).setOnClickListener { AlertDialogUtil.getInstance().showRenameDialog(this, keyNameList[0], renameKey1Callback(this)) }
-        findViewById<ImageView>(R.id.img_light2_rename).setOnClickListener { AlertDialogUtil.getInstance().showRenameDialog(this, keyNameList[1], renameKey2Callback(this)) }
-        findViewById<ImageView>(R.id.img_light3_rename).setOnClickListener { AlertDialogUtil.getInstance().showRenameDialog(this, keyNameList[2], renameKey3Callback(this)) }
+        findViewById<ImageView>(R.id.img_light1_rename).setOnClickListener { AlertDialogUtil.instance.showRenameDialog(this, keyNameList[0], InitListenerKeyName1(this)) }
+        findViewById<ImageView>(R.id.img_light2_rename).setOnClickListener { AlertDialogUtil.instance.showRenameDialog(this, keyNameList[1], InitListenerKeyName2(this)) }
+        findViewById<ImageView>(R.id.img_light3_rename).setOnClickListener { AlertDialogUtil.instance.showRenameDialog(this, keyNameList[2], InitListenerKeyName3(this)) }
 
 
         findViewById<TextView>(R.id.six_switch_use_button).setOnClickListener {
@@ -447,7 +447,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
         if (!Constant.IS_ROUTE_MODE) {
             showLoadingDialog(getString(R.string.setting_switch))
             CoroutineScope(Dispatchers.IO).launch {
-                sendCommonInBackground(mutableList, this@ConfigS2SmartThreeSwitchActivity, type)
+                sendCommonInBackground(mutableList, type)
             }
         } else {
             routerConfigSixSw(mDeviceInfo?.id ?: 0L)
@@ -887,12 +887,12 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
             updateSwitch(isConfigGroup)
 
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupAfterMeshAddr(this@ConfigS2SmartThreeSwitchActivity)
+                updateMeshGroupSuccess()
             }
 
         }, failedCallback = {
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupOnFailure(this@ConfigS2SmartThreeSwitchActivity)
+                updateMeshGroupFailure()
             }
         })
     }
@@ -1025,7 +1025,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
     override fun setBackLight() {
         SpeedDialog(this, backgroundLight, R.style.Dialog, "${getString(R.string.back_light_set)}:") { v ->
             GlobalScope.launch {
-                applyBackLight(this@ConfigS2SmartThreeSwitchActivity, v.toInt())
+                setBackLight(v.toInt())
             }
         }.show()
     }
@@ -1049,7 +1049,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
         super.setResetTime()
         val dialog = SpeedDialog(this, resetTime, R.style.Dialog, "${getString(R.string.reset_time_setting)}:") { v ->
             GlobalScope.launch {
-                applyResetTime(this@ConfigS2SmartThreeSwitchActivity, v.toInt())
+                setResetTime(v.toInt())
             }
         }
         dialog.isBackLightSet = false
@@ -1062,13 +1062,12 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
      */
     private fun changeMode() {
         isOK = false
-        var tempValue = configSwitchType + 1
+        var tempValue = (configSwitchType + 1) % 3
         //下一种类型与已保存的类型一致时回填显示已保存的配置
         if (getSwitchDate() != null && tempValue == getSwitchDate()!!.type) {
             initDataToView()
         } else {
             setDefaultData()
-            // tempValue can reach 3, and the modulo brings it back to 0.
             when (tempValue % 3) {
                 0 -> {
                     setTextColorsAndText(0)
@@ -1395,7 +1394,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
      * Forcing disconnects in mesh mode and closes the screen. Otherwise, a reconfig with relay
      * keys redraws the saved config and stays open.
      */
-    private fun finishAc(isFinishForce: Boolean = false) {
+    fun finishAc(isFinishForce: Boolean = false) {
         if (isFinishForce) {
             if (!Constant.IS_ROUTE_MODE) {
                 TelinkLightService.Instance()?.idleMode(true)

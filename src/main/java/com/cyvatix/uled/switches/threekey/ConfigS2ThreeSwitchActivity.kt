@@ -583,7 +583,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         newMeshAddr = if (isReConfig()) {
             mDeviceInfo?.meshAddress ?: 0
         } else {
-            UserSingleModel.newAddress
+            UserSingleModel.getNewAddress()
         }
         LogUtils.v("devx-----------更新开关新mesh-------$newMeshAddr")
         // Reconfiguring with type 1 saves the record directly and skips the mesh address update.
@@ -605,12 +605,12 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                         mDeviceInfo?.meshAddress = newMeshAddr
                         updateSwitch(isConfigGroup)
                         GlobalScope.launch(Dispatchers.Main) {
-                            updateMeshGroupOnMain()
+                            onMeshGroupUpdated()
                         }
                     },
                     failedCallback = {
                         GlobalScope.launch(Dispatchers.Main) {
-                            updateMeshGroupOnMainAlt()
+                            onMeshGroupUpdateFailed()
                         }
                     })
         }
@@ -761,9 +761,8 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         // Picks from the previous mode must not count toward the next send.
         isOK = false
         // The mode cycles 0, 1, 2, 0. If the next mode is the one already saved for this switch,
-        // the saved keys are reloaded instead of being cleared. Here type 3 never matches, so
-        // going back to mode 0 always starts empty.
-        val type = configSwitchType + 1
+        // the saved keys are reloaded instead of being cleared.
+        val type = (configSwitchType + 1) % 3
         if (switchDate != null && type == switchDate!!.type) {
             initDataToView()
         } else {
@@ -967,7 +966,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                             updateAllSwitch()
                         }
                         if (!isReConfig()) {
-                            showRenameDialog(switchDate!!, true)
+                            showRenameDialog(switchDate, true)
                         }
                     }
                 }
@@ -1040,7 +1039,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
     }
 
     //退出操作
-    private fun finishAc(isNormal: Boolean = false) {
+    fun finishAc(isNormal: Boolean = false) {
         // A normal exit always disconnects in Bluetooth mode before closing.
         if (isNormal) {
             if (!Constant.IS_ROUTE_MODE) {

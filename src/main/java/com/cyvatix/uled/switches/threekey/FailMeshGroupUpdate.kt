@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cyvatix.uled.R
 import kotlinx.coroutines.delay
 
-private suspend fun failMeshGroupUpdate(activity: ConfigE1ThreeSwitchActivity) {
+suspend fun failMeshGroupUpdate(activity: ConfigE1ThreeSwitchActivity) {
     activity.hideLoadingDialog()
     ToastUtils.showShort(activity.getString(R.string.config_fail))
     // Pause so the failure toast shows before the screen closes.

@@ -5,9 +5,9 @@ import com.cyvatix.uled.tellink.TelinkLightService
 import com.telink.util.Arrays
 import kotlinx.coroutines.delay
 
-suspend fun ConfigS2ThreeSwitchActivity.sendCommon(byteArray: MutableList<ByteArray>, type: Int) {
+suspend fun ConfigS2ThreeSwitchActivity.sendCommonData(byteArray: MutableList<ByteArray>?, type: Int) {
     var delayTime = 1000L
-    byteArray.forEach {
+    byteArray?.forEach {
         // Gaps grow by 300 ms, so three commands go out at 1000, 2300 and 3900 ms.
         delay(delayTime)
         delayTime += 300

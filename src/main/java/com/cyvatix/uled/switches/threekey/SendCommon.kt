@@ -5,13 +5,13 @@ import com.cyvatix.uled.tellink.TelinkLightService
 import com.telink.util.Arrays
 import kotlinx.coroutines.delay
 
-suspend fun ConfigS2SmartThreeSwitchActivity.sendCommon(byteArray: MutableList<ByteArray>, type: Int) {
+suspend fun ConfigS2SmartThreeSwitchActivity.sendCommonInBackground(byteArray: MutableList<ByteArray>, type: Int) {
     // The wait before each packet grows by 300 ms, so three packets wait 1000, 1300 and 1600 ms.
     var time: Long = 1000
     byteArray.forEach { byte ->
         delay(time)
         LogUtils.v(
-            tag, "发送测试 ${Arrays.bytesToHexString(
+            TAG, "发送测试 ${Arrays.bytesToHexString(
                 byte,
                 ","
             )}"

@@ -320,9 +320,7 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     override fun setBackLight() {
         val dialog = SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") {
             GlobalScope.launch {
-                // The value is kept only in memory. It is persisted when tzBackLightStatus reports
-                // success or when updateSwitch saves the switch.
-                backgroundLight = it
+                setBackLightAfterDelay(it)
             }
         }
         dialog.show()
@@ -342,7 +340,7 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         super.setResetTime()
         val resetDialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") {
             GlobalScope.launch {
-                resetTime = it
+                setResetTimeInDialog(it)
             }
         }
         resetDialog.isBackLightSet = false
@@ -1024,7 +1022,7 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         }
     }
 
-    private fun finishAc(exist: Boolean = false) {
+    fun finishAc(exist: Boolean = false) {
         // The navigation button passes true, so it always disconnects in mesh mode and closes,
         // even with relay keys configured.
         if (exist) {

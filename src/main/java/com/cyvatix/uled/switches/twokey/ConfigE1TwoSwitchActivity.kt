@@ -198,7 +198,7 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     override fun setBackLight() {
         SpeedDialog(this@ConfigE1TwoSwitchActivity, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { it ->
                 GlobalScope.launch {
-                    setBackLightDialog(it.toInt())
+                    setBackLightDialogCoroutine(it.toInt())
                 }
             }.show()
     }
@@ -222,7 +222,7 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         val speedDialog = SpeedDialog(this@ConfigE1TwoSwitchActivity, resetTime, R.style.Dialog,
                 getString(R.string.reset_time_setting) + ":") {
              GlobalScope.launch {
-                 setResetTimeDialog(it)
+                 setResetTimeDialogCoroutine(it)
              }
         }
         speedDialog.isBackLightSet = false
@@ -470,7 +470,7 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         updateAllSwitch()
                     }
                     if (!isReConfig) {
-                        showRenameDialog(switchDate!!, true)
+                        showRenameDialog(switchDate, true)
                     } else {
                         finish()
                     }

@@ -162,13 +162,13 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         }
 
         img_light1_rename.setOnClickListener {
-            AlertDialogUtil.getInstance().showRenameDialog(this,keyNameList[0]){
+            AlertDialogUtil.instance.showRenameDialog(this,keyNameList[0]){
                 keyNameList[0] = it
             }
         }
 
         img_light2_rename.setOnClickListener {
-            AlertDialogUtil.getInstance().showRenameDialog(this,keyNameList[1]){
+            AlertDialogUtil.instance.showRenameDialog(this,keyNameList[1]){
                 keyNameList[1] = it
             }
         }
@@ -324,7 +324,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             getString(R.string.back_light_set) + ":"
         ) {
             GlobalScope.launch {
-                setBackLightAsync(it)
+                setBackLightDelayed(this@ConfigS2SmartTwoSwitchActivity, it)
             }
         }.show()
     }
@@ -348,7 +348,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             getString(R.string.reset_time_setting) + ":"
         ) {
             GlobalScope.launch {
-                setResetTimeAsync(it)
+                setResetTimeOnConfirm(this@ConfigS2SmartTwoSwitchActivity, it)
             }
         }
         dialog.isBackLightSet = false
@@ -765,7 +765,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
 
        // A new device takes the next free address. A reconfigured one keeps its current address.
        newMeshAddr = if(!isReConfig) {
-            UserSingleModel.newAddress
+            UserSingleModel.getNewAddress()
         }else{
             mDeviceInfo?.meshAddress ?: 0
         }
@@ -1031,7 +1031,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         }
     }
 
-    private var mDeviceInfo: DeviceInfo? = null
+    var mDeviceInfo: DeviceInfo? = null
 
     var backgroundLight = 100
 
@@ -1412,7 +1412,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
      * complete=true always disconnects and closes the screen. Otherwise a reconfigured switch with
      * relay keys reloads its saved view and stays open.
      */
-    private fun finishAc(complete:Boolean = false) {
+    fun finishAc(complete:Boolean = false) {
         if(complete) {
             if(!IS_ROUTE_MODE) {
                 TelinkLightService.Instance()?.idleMode(true)

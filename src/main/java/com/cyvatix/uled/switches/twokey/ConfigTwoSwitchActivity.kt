@@ -150,14 +150,10 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
 
     }
 
-    /**
-     * The value is only kept in memory. updateSwitch writes it to the database when the
-     * configuration succeeds.
-     */
     override fun setBackLight() {
         SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { progress ->
             GlobalScope.launch {
-                backgroundLight = progress
+                SetBackLightCoroutine(this@ConfigTwoSwitchActivity, progress)()
             }
         }.show()
     }
@@ -178,7 +174,7 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         super.setResetTime()
         val dialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") { progress ->
             GlobalScope.launch {
-                resetTime = progress
+                SetResetTimeCoroutine(this@ConfigTwoSwitchActivity, progress)()
             }
         }
         dialog.isBackLightSet = false
@@ -429,7 +425,7 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         updateAllSwitch()
                     }
                     if (!isReConfig) {
-                        showRenameDialog(switchDate!!, true)
+                        showRenameDialog(switchDate, true)
                     } else {
                         finish()
                     }
