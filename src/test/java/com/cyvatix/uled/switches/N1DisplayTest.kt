@@ -2,6 +2,7 @@ package com.cyvatix.uled.switches
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.simulated.SimulatedBle
@@ -10,7 +11,11 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbSwitch
 import com.cyvatix.uled.switches.n1switch.ChooseBgImageActivity
+import com.cyvatix.uled.switches.n1switch.ConfigN1FourKeySmartSwitchActivity
+import com.cyvatix.uled.switches.n1switch.LVGL.KeyParamsBean
+import com.cyvatix.uled.switches.n1switch.N1KeyConfigActivity
 import com.cyvatix.uled.switches.n1switch.N1OnMicroBluetoothManager
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The N1 switch's display chip gets the background images and key-name fonts whole, in frames it accepts. */
@@ -29,6 +35,7 @@ class N1DisplayTest {
 
     @Before
     fun setUp() {
+        N1OnMicroBluetoothManager.stopConnect()
         SimulatedBle.get().reset()
     }
 
@@ -86,5 +93,51 @@ class N1DisplayTest {
         assertEquals(SimulatedN1Display.STATUS_IMAGE_ALREADY_EXIST, chip.answers()[1].status)
         assertEquals(2, chip.background())
         assertEquals(2, chip.received().size)
+    }
+
+    /** Renames key 2 on the key screen as the user does: its row, the dialog, confirm. */
+    private fun renameKey2(name: String): DbSwitch {
+        connect()
+        val sw = n1Switch().apply { keys = """[{"keyId":193,"featureId":0,"reserveValue_A":0,"reserveValue_B":0,"name":"K2","keyFunctionType":0}]""" }
+        DBUtils.saveSwitch(sw)
+        val activity = Robolectric.buildActivity(N1KeyConfigActivity::class.java,
+            Intent().putExtra("keyParamsBean", KeyParamsBean(193, 0, 0, 0, "K2", sw.id, 7, 0))).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.n1_recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.pop_rename_edt).setText(name)
+        dialog.findViewById<TextView>(R.id.pop_rename_confirm).performClick()
+        return sw
+    }
+
+    @Test
+    fun aKeyNameReachesTheChipAsTheKeysFont() {
+        val sw = renameKey2("Hall")
+        waitFor { chip.answers().size == chip.received().size && chip.answers().any { it.command == 0x0A } }
+
+        assertEquals("Hall", chip.font(2).text())
+        assertEquals(4, chip.font(2).bpp)
+        assertEquals(4 * 8, chip.font(2).glyphs.size)
+        assertTrue(chip.answers().toString(), chip.answers().all { it.status == 0 })
+        assertEquals("Hall", JSONArray(DBUtils.getSwitchByID(sw.id)!!.keys).getJSONObject(0).getString("name"))
+    }
+
+    @Test
+    fun aNameWithASpaceIsRefusedAndNothingReachesTheChip() {
+        val sw = renameKey2("H l")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(chip.received().isEmpty())
+        assertEquals("K2", JSONArray(DBUtils.getSwitchByID(sw.id)!!.keys).getJSONObject(0).getString("name"))
+    }
+
+    @Test
+    fun theSettingsScreenReachesTheChipByTheSwitchsMacWithItsLeadingZero() {
+        val sw = n1Switch()
+        Robolectric.buildActivity(ConfigN1FourKeySmartSwitchActivity::class.java, Intent().putExtra("switch", sw)).setup()
+        waitFor { N1OnMicroBluetoothManager.isConnect() && DBUtils.getSwitchByID(sw.id)!!.subVersion != null }
+
+        assertEquals("N1UI-1.3", DBUtils.getSwitchByID(sw.id)!!.subVersion)
     }
 }

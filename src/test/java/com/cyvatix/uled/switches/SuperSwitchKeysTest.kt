@@ -1,0 +1,116 @@
+package com.cyvatix.uled.switches
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvatix.uled.CloudServerRule
+import com.cyvatix.uled.R
+import com.cyvatix.uled.base.TelinkBaseActivity
+import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.model.dbModel.DbSuperSwitch
+import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.switches.superswitch.SuperSwitchBtnSetting
+import com.cyvatix.uled.switches.superswitch.SuperSwitchSettingActivity
+import com.cyvatix.uled.switches.superswitch.fragment.SuperGroupFragment
+import com.cyvatix.uled.switches.superswitch.fragment.SuperSceneFragment
+import com.google.gson.JsonParser
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A super switch key bound to a group or a scene on its key screen is saved on the switch through the cloud. */
+@RunWith(RobolectricTestRunner::class)
+class SuperSwitchKeysTest {
+    @get:Rule
+    val cloud = CloudServerRule()
+
+    private val mac = "A1B2C3D4E5F6"
+    private val token get() = DBUtils.lastUser!!.token
+
+    private fun key(id: Int) = """{"keyId":$id,"status":1,"keyType":0,"keyMusicRepeat":0,"keyMusics":[],"keyPics":[],""" +
+            """"name":"","bright":0,"colorTemperatire":0,"color":0,"meshAddr":0,"scene_Id":0,"scene_imgName":""}"""
+
+    @Before
+    fun setUp() {
+        DBUtils.saveSuperSwitch(DbSuperSwitch().apply {
+            macAddr = mac; name = "Hall switch"; version = "SP-1.0"; logo_Pic_Name = ""; keys = (0..5).joinToString(",", "[", "]") { key(it) }; pic_List = "[]"; music_List = "[]"
+        })
+        cloud.server.putRow(token, "DB_GROUP", JsonParser.parseString(
+            """{"id":5,"name":"Hall","meshAddr":32770,"deviceType":4,"brightness":80,"colorTemperature":50,"color":0,"status":1}""").asJsonObject)
+        cloud.server.putRow(token, "DB_SCENE", JsonParser.parseString("""{"id":3,"name":"Movie","imgName":"icon_movie"}""").asJsonObject)
+    }
+
+    private fun keyScreen(intent: Intent): SuperSwitchBtnSetting {
+        val screen = Robolectric.buildActivity(SuperSwitchBtnSetting::class.java, intent).setup().get()
+        cloud.await { DBUtils.getGroupByMeshAddr2(32770) != null && DBUtils.getSceneByID(3L) != null }
+        return screen
+    }
+
+    /** Taps the child [child] of row [row] of list [list] on the page [page] of [activity]. */
+    private fun tap(activity: FragmentActivity, page: Class<out Fragment>, list: Int, row: Int, child: Int) {
+        val rows = activity.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById<RecyclerView>(list)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(child).performClick()
+    }
+
+    private fun returnedAction(screen: Activity): JSONObject {
+        screen.findViewById<TextView>(R.id.tv_function1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        return JSONObject(shadowOf(screen).resultIntent.getStringExtra("actions")!!)
+    }
+
+    @Test
+    fun aKeyBoundToAGroupIsSavedOnTheSwitchThroughTheCloud() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val settings = Robolectric.buildActivity(SuperSwitchSettingActivity::class.java, Intent().putExtra("macAddr", mac)).setup().get()
+        val keys = settings.findViewById<RecyclerView>(R.id.key_set_recycler)
+        keys.measure(0, 0); keys.layout(0, 0, 1000, 4000)
+        keys.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.key_set_layout).performClick()
+        cloud.await { cloud.server.routerCommands().any { it.startsWith("superSwitch/capacity") } }
+        // the switch's answer (its free storage) comes back on the message channel
+        settings.sendBroadcast(Intent("LOGIN_OUT").setPackage(settings.packageName)
+            .putExtra("LOGIN_OUT", """{"cmd":${TelinkBaseActivity.CMD_SP_CAPACITY},"finish":true,"capacity":10}"""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(settings).nextStartedActivityForResult
+
+        val screen = keyScreen(started.intent)
+        tap(screen, SuperGroupFragment::class.java, R.id.super_fragment_list_group, 0, R.id.super_fragment_group_layout)
+        val action = returnedAction(screen)
+        assertEquals(listOf(2, 32770, 1), listOf(action.getInt("keyType"), action.getInt("meshAddr"), action.getInt("keyId")))
+
+        shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        settings.findViewById<View>(R.id.btn_super_switch).performClick()
+        cloud.await { settings.isFinishing }
+        val saved = NetworkFactory.getApi().getAllSuperSwitch2().blockingFirst().t.single { it.macAddr == mac }
+        assertEquals(listOf(0, 2, 0), saved.keys.take(3).map { it.keyType })
+        assertEquals("Hall", saved.keys[1].name)
+        assertEquals(2, JSONObject(JSONArray(DBUtils.getSuperSwitchByMac(mac)!!.keys)[1].toString()).getInt("keyType"))
+    }
+
+    @Test
+    fun aKeyBoundToASceneComesBackFromItsScenePage() {
+        val screen = keyScreen(Intent().putExtra("macAddr", mac).putExtra("KEY_ID", 4).putExtra("actions", key(4)).putExtra("capacity", 10))
+        screen.findViewById<View>(R.id.super_btn_scene_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(screen, SuperSceneFragment::class.java, R.id.super_fragment_list_scene, 0, R.id.super_fragment_scene_layout)
+
+        val action = returnedAction(screen)
+        assertEquals(listOf(1, 3, 4), listOf(action.getInt("keyType"), action.getInt("scene_Id"), action.getInt("keyId")))
+        assertEquals("Movie", action.getString("name"))
+    }
+}
