@@ -65,7 +65,7 @@ class N1DisplayTest {
         connect()
         val sw = n1Switch()
         val activity = Robolectric.buildActivity(ChooseBgImageActivity::class.java, Intent().putExtra("SWITCH", sw)).setup().get()
-        waitFor { chip.answers().isNotEmpty() }
+        waitFor { activity.dataList[1].isExist == true }
         val grid = activity.findViewById<RecyclerView>(R.id.template_recycleView)
         grid.measure(0, 0); grid.layout(0, 0, 1000, 4000)
         assertEquals(listOf(false, true), activity.dataList.take(2).map { it.isExist == true })
@@ -137,6 +137,8 @@ class N1DisplayTest {
         val sw = n1Switch()
         Robolectric.buildActivity(ConfigN1FourKeySmartSwitchActivity::class.java, Intent().putExtra("switch", sw)).setup()
         waitFor { N1OnMicroBluetoothManager.isConnect() && DBUtils.getSwitchByID(sw.id)!!.subVersion != null }
+        // the screen asks for its relays' state a second after it opens: let that pass here
+        Thread.sleep(1200)
 
         assertEquals("N1UI-1.3", DBUtils.getSwitchByID(sw.id)!!.subVersion)
     }

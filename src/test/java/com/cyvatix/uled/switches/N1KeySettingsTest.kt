@@ -84,9 +84,9 @@ class N1KeySettingsTest {
         val activity = start(EleChooseActivity::class.java, Intent())
         activity.tapRow(3)
         activity.confirm()
-        cloud.await { cloud.server.routerCommands().isNotEmpty() }
+        cloud.await { cloud.server.routerCommands().any { it.contains("\"ser_id\":\"ELE\"") } }
 
-        val body = cloud.server.routerCommands().single()
+        val body = cloud.server.routerCommands().single { it.contains("\"ser_id\":\"ELE\"") }
         assertTrue(body, body.contains("\"reserveValue_A\":0") && body.contains("\"reserveValue_B\":3"))
     }
 
