@@ -2,12 +2,19 @@ package com.cyvatix.uled.othersview
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.R
 import com.cyvatix.uled.databinding.ActivityMainBinding
+import com.cyvatix.uled.databinding.ActivityMainContentBinding
 import com.cyvatix.uled.device.DeviceTypeRecycleViewAdapter
 import com.cyvatix.uled.device.model.DeviceItem
+import com.cyvatix.uled.fragment.CWLightFragmentList
+import com.cyvatix.uled.fragment.RGBCwLightFragmentList
+import com.cyvatix.uled.fragment.RGBLightFragmentList
+import com.cyvatix.uled.fragment.RelayFragmentList
 import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.dbModel.DBUtils
 
@@ -19,10 +26,14 @@ private const val CONNECT_TIMEOUT = 10
 
 private const val MAX_RETRY_CONNECT_TIME = 5
 
-/** The launcher: the main screen, the device types with the number of each in the database. */
+/**
+ * The launcher: the main screen, the device types with the number of each in the database, and
+ * in its pager the group lists by device type (lights, RGB lights, RGB-CW lights, relays).
+ */
 class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMainBinding
+    private lateinit var content: ActivityMainContentBinding
     private val deviceTypes = mutableListOf<DeviceItem>()
     private val adapter = DeviceTypeRecycleViewAdapter(R.layout.template_device_type_item, deviceTypes)
 
@@ -34,6 +45,12 @@ class MainActivity : AppCompatActivity() {
         list.layoutManager = GridLayoutManager(this, 2)
         binding.root.addView(list)
         adapter.bindToRecyclerView(list)
+        content = ActivityMainContentBinding.inflate(layoutInflater, binding.root, true)
+        val groupLists = listOf(CWLightFragmentList(), RGBLightFragmentList(), RGBCwLightFragmentList(), RelayFragmentList())
+        content.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = groupLists.size
+            override fun getItem(position: Int): Fragment = groupLists[position]
+        }
     }
 
     override fun onResume() {
