@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.cyvatix.uled.R
 import com.cyvatix.uled.base.TelinkBaseActivity
 import com.cyvatix.uled.databinding.ActivityConnectorOfGroupBinding
+import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
+import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbConnector
 import com.cyvatix.uled.model.dbModel.DbGroup
@@ -40,7 +42,8 @@ private const val MAX_RETRY_CONNECT_TIME = 5
 /**
  * The relays (connectors) of one group (extra "group": DbGroup), read from the database. When the
  * phone is not logged into the mesh it scans the mesh, connects the node with the best signal and
- * logs in; a tap on a relay opens its settings (ConnectorSettingActivity).
+ * logs in; a tap on a relay opens its settings (ConnectorSettingActivity), the add button the batch
+ * grouping of relays (BatchGroupFourDeviceActivity).
  */
 class ConnectorOfGroupActivity : TelinkBaseActivity(), EventListener<String> {
 
@@ -68,6 +71,9 @@ class ConnectorOfGroupActivity : TelinkBaseActivity(), EventListener<String> {
             if (view.id == R.id.template_device_setting || view.id == R.id.template_device_icon) {
                 startActivity(Intent(this, ConnectorSettingActivity::class.java).putExtra("connector", adapter.getItem(position)))
             }
+        }
+        binding.lightAddDeviceBtns.setOnClickListener {
+            startActivity(Intent(this, BatchGroupFourDeviceActivity::class.java).putExtra(Constant.DEVICE_TYPE, Constant.DEVICE_TYPE_CONNECTOR.toInt()))
         }
         val app = TelinkLightApplication.getApp()
         listOf(LeScanEvent.LE_SCAN, LeScanEvent.LE_SCAN_TIMEOUT, DeviceEvent.STATUS_CHANGED).forEach { app.addEventListener(it, this) }

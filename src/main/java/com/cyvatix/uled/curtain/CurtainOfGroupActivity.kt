@@ -13,6 +13,8 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.base.TelinkBaseActivity
 import com.cyvatix.uled.curtains.WindowCurtainsActivity
 import com.cyvatix.uled.databinding.ActivityConnectorOfGroupBinding
+import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
+import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbCurtain
 import com.cyvatix.uled.model.dbModel.DbGroup
@@ -39,7 +41,8 @@ private const val SCAN_TIMEOUT_SECOND = 10
 /**
  * The curtains of one group (extra "group": DbGroup), read from the database. When the phone is
  * not logged into the mesh it scans the mesh, connects the node with the best signal and logs in;
- * a tap on a curtain opens its page (WindowCurtainsActivity).
+ * a tap on a curtain opens its page (WindowCurtainsActivity), the add button the batch grouping of
+ * curtains (BatchGroupFourDeviceActivity).
  */
 class CurtainOfGroupActivity : TelinkBaseActivity(), EventListener<String> {
 
@@ -69,6 +72,9 @@ class CurtainOfGroupActivity : TelinkBaseActivity(), EventListener<String> {
             }
         }
         binding.recyclerViewLights.viewTreeObserver.addOnGlobalLayoutListener(CurtainOfGroupInitLayoutListener(binding.recyclerViewLights))
+        binding.lightAddDeviceBtns.setOnClickListener {
+            startActivity(Intent(this, BatchGroupFourDeviceActivity::class.java).putExtra(Constant.DEVICE_TYPE, Constant.DEVICE_TYPE_CURTAIN.toInt()))
+        }
         val app = TelinkLightApplication.getApp()
         listOf(LeScanEvent.LE_SCAN, LeScanEvent.LE_SCAN_TIMEOUT, DeviceEvent.STATUS_CHANGED).forEach { app.addEventListener(it, this) }
     }

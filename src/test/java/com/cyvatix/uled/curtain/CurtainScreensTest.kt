@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.cyvatix.uled.R
 import com.cyvatix.uled.base.TelinkBaseActivity
 import com.cyvatix.uled.curtains.WindowCurtainsActivity
+import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbCurtain
@@ -81,6 +82,15 @@ class CurtainScreensTest {
         assertTrue("Elsewhere" !in shown)
         assertEquals("A4:C1:38:00:00:02", mesh.connectedDevice().mac)
         assertTrue(TelinkLightService.Instance().isLogin)
+    }
+
+    @Test
+    fun theAddButtonStartsTheBatchGroupingOfCurtains() {
+        val activity = Robolectric.buildActivity(CurtainOfGroupActivity::class.java, intent(CurtainOfGroupActivity::class.java).putExtra("group", group)).setup().get()
+        activity.findViewById<View>(R.id.light_add_device_btns).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BatchGroupFourDeviceActivity::class.java.name, started.component!!.className)
+        assertEquals(16, started.getIntExtra(Constant.DEVICE_TYPE, 0))
     }
 
     @Test
