@@ -1,0 +1,45 @@
+package com.cyvatix.uled.switches.fourkey
+
+import android.view.Menu
+import com.cyvatix.uled.R
+import com.cyvatix.uled.switches.KeySwitchConfigActivity
+import com.cyvatix.uled.util.SpeedDialog
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/** The four-key switch (product 81): four keys on groups or scenes, its backlight and reset time. */
+class ConfigFourSwitchActivity : KeySwitchConfigActivity() {
+    override val titleRes = R.string.four_key_switch
+    override val keyViewIds = intArrayOf(R.id.four_switch_b1, R.id.four_switch_b2, R.id.four_switch_b3, R.id.four_switch_b4)
+    override val keyIds = intArrayOf(0x41, 0x43, 0x44, 0x46)
+    override val useButtonId = R.id.four_switch_use_button
+    override val productType = 81
+    override val modeTitleId = R.id.four_switch_title
+
+    override fun getSetLayoutId() = R.layout.four_switch
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        val created = super.onCreateOptionsMenu(menu)
+        setBackLightVisible(true)
+        return created
+    }
+
+    override fun setBackLight() {
+        SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { level ->
+            GlobalScope.launch { setBackLightDialogCoroutine(level) }
+        }.show()
+    }
+
+    override fun setResetTime() {
+        super.setResetTime()
+        val dialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") { time ->
+            GlobalScope.launch { setResetTimeDialogCoroutine(time) }
+        }
+        dialog.isBackLightSet = false
+        dialog.show()
+    }
+
+    override suspend fun onConfigured() = updateMeshGroupCoroutine()
+
+    override suspend fun onConfigFailed() = updateMeshGroupDelayCoroutine()
+}
