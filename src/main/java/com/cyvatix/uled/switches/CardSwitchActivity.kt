@@ -243,7 +243,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private fun updateMeshGroup(cofigGroup:Int) {
         // A reconfigured switch keeps its address. A new switch takes the next free address from
         // UserSingleModel.
-        newMeshAddr = if (isReConfig()) mDeviceInfo?.meshAddress?:0 else UserSingleModel.newAddress
+        newMeshAddr = if (isReConfig()) mDeviceInfo?.meshAddress?:0 else UserSingleModel.getNewAddress()
         LogUtils.v("chown" + "-----------更新开关新mesh-------" + newMeshAddr)
         Commander.updateMeshName(newMeshAddr,
                 successCallback = {

@@ -280,7 +280,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         if (!Constant.IS_ROUTE_MODE) {
             showLoadingDialog(getString(R.string.setting_switch))
             CoroutineScope(Dispatchers.IO).launch {
-                sendCommonTask(byteArray, this@ConfigSixFreeSwitchActivity, type)
+                sendCommonFrames(byteArray, type)
             }
         } else {
             routerConfigSixSw(mDeviceInfo?.id ?: 0L)
@@ -532,11 +532,11 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             mDeviceInfo?.meshAddress = newMeshAddr
             updateSwitch(isConfigGroup)
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupTask(this@ConfigSixFreeSwitchActivity)
+                updateMeshGroupDone(this@ConfigSixFreeSwitchActivity)
             }
         }, failedCallback = {
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupTaskFailed(this@ConfigSixFreeSwitchActivity)
+                updateMeshGroupFail(this@ConfigSixFreeSwitchActivity)
             }
 
         })
@@ -859,11 +859,11 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             setTextColorsAndText(0)
             six_switch_title.text = getString(R.string.dimmer_switch)
         }
-        // The address is copied before the coroutine starts, so initDataTask works on that value.
+        // The address is copied before the coroutine starts, so initDataQuantity works on that value.
         if (mDeviceInfo != null) {
             val meshAddress = mDeviceInfo!!.meshAddress
             CoroutineScope(Dispatchers.IO).launch {
-                initDataTask(meshAddress, this@ConfigSixFreeSwitchActivity)
+                initDataQuantity(meshAddress)
             }
         }
 

@@ -5,7 +5,7 @@ import com.cyvatix.uled.tellink.TelinkLightService
 import com.telink.util.Arrays
 import kotlinx.coroutines.delay
 
-suspend fun ConfigSixFreeSwitchActivity.sendCommon(
+suspend fun ConfigSixFreeSwitchActivity.sendCommonFrames(
     byteArray: List<ByteArray>,
     type: Int
 ) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class ConfigE1SmartFourSwitchActivity : KeySwitchConfigActivity() {
     override val titleRes = R.string.e1_s_four_switch
     override val keyViewIds = intArrayOf(R.id.four_switch_b1, R.id.four_switch_b2, R.id.four_switch_b3, R.id.four_switch_b4)
-    override val keyIds = intArrayOf(0x41, 0x43, 0x44, 0x46)
+    override val keyIds = intArrayOf(0x41, 0x42, 0x43, 0x44)
     override val useButtonId = R.id.four_switch_use_button
     override val productType = 123
     override val modeTitleId = R.id.four_switch_title

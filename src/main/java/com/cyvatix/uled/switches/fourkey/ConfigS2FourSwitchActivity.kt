@@ -88,7 +88,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private var requestCodeNum = 100 //传到下一个页面所需的 请求码
     private val groupMap: MutableMap<Int, DbGroup?> = mutableMapOf() //用手机端ui下标和组对应 0 1 2 3
     private val groupParamList = java.util.ArrayList<ByteArray>()
-    private var mDeviceInfo: DeviceInfo? = null
+    internal var mDeviceInfo: DeviceInfo? = null
     private val sceneMap: MutableMap<Int, DbScene?> = mutableMapOf()//用手机端ui下标和场景对应 0 1 2 3
     private val sceneParamList = java.util.ArrayList<ByteArray>()
     /**
@@ -98,9 +98,9 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private val keyArray = arrayListOf(0, 0, 0, 0) // 根据按钮的开关状态更改的数组
     private var version: String? = null
     var onOff = 0
-    private var backgroundLight = 100
-    private var resetTime = 5
-    private var keyNameList: ArrayList<String> = ArrayList()
+    internal var backgroundLight = 100
+    internal var resetTime = 5
+    internal var keyNameList: ArrayList<String> = ArrayList()
 
     override fun setToolBar(): Toolbar {
         return toolbar
@@ -470,7 +470,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             getString(R.string.back_light_set) + ":",
             action = {
                 GlobalScope.launch {
-                    backLightDialogTask(this@ConfigS2FourSwitchActivity, it)
+                    applyBackLight(this@ConfigS2FourSwitchActivity, it)
                 }
             })
         speedDialog.show()
@@ -499,7 +499,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             getString(R.string.reset_time_setting) + ":",
             action = {
             GlobalScope.launch {
-                resetTimeDialogTask(this@ConfigS2FourSwitchActivity, it)
+                applyResetTime(this@ConfigS2FourSwitchActivity, it)
             }
         })
         speedDialog.isBackLightSet = false
@@ -922,7 +922,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         newMeshAddr = if (isReConfig()) {
             mDeviceInfo?.meshAddress ?: 0
         } else {
-            UserSingleModel.newAddress
+            UserSingleModel.getNewAddress()
         }
         LogUtils.v("chown-----------更新开关新mesh-------$newMeshAddr")
         // Only reconfiguration in scene mode skips the mesh address update. All other cases first
@@ -942,10 +942,10 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             Commander.updateMeshName(newMeshAddr = newMeshAddr, successCallback = {
                 mDeviceInfo?.meshAddress = newMeshAddr
                 updateSwitch(isConfigGroup)
-                GlobalScope.launch(Dispatchers.Main) { this@ConfigS2FourSwitchActivity.updateMeshGroupAfterSwitch() }
+                GlobalScope.launch(Dispatchers.Main) { onUpdateMeshGroupSuccess(this@ConfigS2FourSwitchActivity) }
             }, failedCallback = {
                 GlobalScope.launch(Dispatchers.Main) {
-                    this@ConfigS2FourSwitchActivity.updateMeshGroupAfterFailure()
+                    showConfigFailAndFinish(this@ConfigS2FourSwitchActivity)
                 }
             })
     }
@@ -1409,7 +1409,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
      * reConnect true always disconnects and closes. Otherwise a reconfigured switch with at least
      * one relay key is redrawn from its saved keys and left open.
      */
-    private fun finishAc(reConnect: Boolean = false) {
+    internal fun finishAc(reConnect: Boolean = false) {
         if (reConnect) {
             if (!IS_ROUTE_MODE) {
                 TelinkLightService.Instance()?.idleMode(true)
@@ -1427,6 +1427,26 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                 finish()
             }
         }
+    }
+
+    /** Whether a key may take [name]: the switch must be stored (its relays keep the key names) and the name plain. */
+    private fun confimSaveName(key: String, name: String, onOk: () -> Unit, onFail: () -> Unit) {
+        LogUtils.v("$TAG: name of key $key: $name")
+        if (switchDate == null || StringUtils.compileExChar(name)) onFail() else onOk()
+    }
+
+    /** Router mode: the router reads the key names from the cloud, where initSaveName uploads them. */
+    private fun routerRenameKey(key: String, name: String, onSuccess: () -> Unit = {}, onFailed: () -> Unit = {}) =
+        confimSaveName(key, name, onSuccess, onFailed)
+
+    /** A renamed key: whether only this phone stores the name, the key's index (0..3), its name. */
+    private fun buildKeyBean(isLocal: Boolean, index: Int, name: String) = Triple(isLocal, index, name)
+
+    /** Shows the key's new name (KeyName1..4Listener) and stores it with the switch's relays, uploaded in router mode. */
+    private fun initSaveName(key: Triple<Boolean, Int, String>) {
+        val (isLocal, index, name) = key
+        listOf(KeyName1Listener(this), KeyName2Listener(this), KeyName3Listener(this), KeyName4Listener(this))[index](name)
+        SwitchUtils.updateSwitchRelay(switchDate, keyArray, keyNameList, !isLocal)
     }
 
     private fun initStringList() {

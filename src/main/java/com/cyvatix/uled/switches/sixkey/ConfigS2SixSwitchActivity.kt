@@ -521,7 +521,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
             showLoadingDialog(getString(R.string.setting_switch))
 
             CoroutineScope(Dispatchers.IO).launch {
-                sendCommonAction(byteArray, this@ConfigS2SixSwitchActivity,type)
+                sendCommonFrames(byteArray, type)
             }
         } else {
             routerConfigSixSw(mDeviceInfo?.id?:0L)
@@ -890,7 +890,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * is empty and nothing is added to listKeysBean.
      */
     private fun getOnlyGroupParam(isConfigGroup: Int): ByteArray {
-        val bytes: ByteArray
+        var bytes = ByteArray(0)
         val group = groupMap[0]
         group?.let {
             //Group
@@ -927,7 +927,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * record layout matches getOnlyGroupParam.
      */
     private fun getCustomGroupParams( isConfigGroup: Int): ByteArray {
-        val bytes: ByteArray
+        var bytes = ByteArray(0)
         val group = groupMap[isConfigGroup]
         group?.let {
             //Group
@@ -991,11 +991,11 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
                 mDeviceInfo?.meshAddress = newMeshAddr
                 updateSwitch(isConfigGroup)
                 GlobalScope.launch(Dispatchers.Main) {
-                    updateMeshGroupAction2(this@ConfigS2SixSwitchActivity)
+                    updateMeshGroupSuccess()
                 }
             }, failedCallback = {
                 GlobalScope.launch(Dispatchers.Main) {
-                    updateMeshGroupAction3(this@ConfigS2SixSwitchActivity)
+                    updateMeshGroupFail()
                 }
             })
         }
@@ -1139,7 +1139,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         ) {
             GlobalScope.launch {
                 backgroundLight = it
-                setBackLightAction(this@ConfigS2SixSwitchActivity,it)
+                setBackLight(it)
             }
           }
             speedDialog.show()
@@ -1163,7 +1163,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         ) {
             GlobalScope.launch {
                 resetTime = it
-                setResetTimeAction(this@ConfigS2SixSwitchActivity,it)
+                setResetTime(it)
             }
         }
         // The dialog is shared with the back-light setting, and this flag makes it act as the
@@ -1631,7 +1631,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * Other calls in a reconfig with relay-bound keys reload the stored config and keep the screen
      * open.
      */
-    private fun finishAc(isDel:Boolean = false){
+    internal fun finishAc(isDel:Boolean = false){
         if(isDel){
             if (!Constant.IS_ROUTE_MODE) {
                 val mService = TelinkLightService.Instance()

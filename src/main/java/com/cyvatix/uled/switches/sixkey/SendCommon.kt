@@ -7,7 +7,7 @@ import com.telink.util.Arrays
 import kotlinx.coroutines.delay
 
 @SuppressLint("CheckResult")
-internal suspend fun ConfigS2SixSwitchActivity.sendCommon(byteArray: List<ByteArray>, type: Int) {
+internal suspend fun ConfigS2SixSwitchActivity.sendCommonFrames(byteArray: List<ByteArray>, type: Int) {
         // Three packets wait 1000, 1300 and 1600 ms, 3.9 s in all, before the final 1.5 s pause.
         var long = 1000L
         // each packet waits 300 ms longer than the one before it
