@@ -231,7 +231,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         if(Constant.IS_ROUTE_MODE)
                             updateAllSwitch()
                         // A new switch is offered a rename. A reconfigured one just closes.
-                        if (!isReConfig()) showRenameDialog(switchDate!!,true)
+                        if (!isReConfig()) showRenameDialog(switchDate,true)
                         else finish()
                     }
                 }

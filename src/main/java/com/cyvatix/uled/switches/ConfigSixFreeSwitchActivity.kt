@@ -896,6 +896,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         for (i in 0 until 6) {
             val defaultGroup = DbGroup()
             defaultGroup.id = 65536L
+            defaultGroup.name = getString(R.string.click_config)
             groupMap[i] = defaultGroup
             val defaultScene = DbScene()
             defaultScene.id = 65536L
@@ -922,7 +923,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                 // A new switch goes to the rename dialog, and dismissing it finishes the activity
                 // through the dismiss listener. A reconfigured switch just closes.
                 if (!isReConfig()) {
-                    showRenameDialog(switchDate!!, true)
+                    showRenameDialog(switchDate, true)
                 } else finish()
             }
         } else {

@@ -238,8 +238,8 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
                     if (it.value.isChecked) {
                         val valueAll = 1 shl it.key
                         LogUtils.v("value is $valueAll")
-                        value = value or (valueAll)
                         if (it.key < 4) {
+                            value = value or (valueAll)
                             keyArray[it.key] = 1
                         }
                         when (it.key) {
@@ -1179,7 +1179,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      */
     private fun changeMode() {
         isOK = false
-        val newType = configSwitchType + 1
+        val newType = (configSwitchType + 1) % 2
         if (getSwitchDate() != null && newType == getSwitchDate()!!.type) {
             initDataToView()
         } else {
@@ -1504,6 +1504,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         for (j in 0 until 6) {
             var group = DbGroup()
             group.setId(0x10000L)
+            group.name = getString(R.string.click_config)
             groupMap[j] = group
 
             var scene = DbScene()
