@@ -3,6 +3,7 @@ package com.cyvatix.uled.switches
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.CloudServerRule
@@ -25,6 +26,7 @@ import com.cyvatix.uled.switches.s3switch.ConfigS3FourKeySmartSwitchActivity
 import com.cyvatix.uled.switches.s3switch.S3KeyConfigActivity
 import com.cyvatix.uled.switches.sixkey.ConfigS2SixSwitchActivity
 import com.cyvatix.uled.tellink.TelinkLightApplication
+import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Key set-up of the S2 four- and six-key, six-free, card and S3 switches. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,21 @@ class KeySwitchScreensTest {
     }
 
     @Test
+    fun anS2FourLightKeyIsRenamedOnScreenAndInItsRelay() {
+        val keys = JSONArray(listOf(0x41, 0x43, 0x44, 0x46).map {
+            JSONObject().put("keyId", it).put("featureId", 12).put("reserveValue_A", 0).put("reserveValue_B", 0).put("name", "Light")
+        })
+        DBUtils.saveSwitch(DbSwitch(6L).apply { name = "Hall"; meshAddr = 1; macAddr = SwitchSetUpKit.MAC; productUUID = 112; type = 1; this.keys = keys.toString() }, true)
+        val four = start(ConfigS2FourSwitchActivity::class.java, 112, DBUtils.getSwitchByID(6L))
+        four.click(R.id.img_light1_rename)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.pop_rename_edt).setText("Lamp")
+        dialog.findViewById<View>(R.id.pop_rename_confirm).performClick()
+        assertEquals("Lamp", four.findViewById<TextView>(R.id.tv_light_1).text.toString())
+        assertEquals("Lamp", DBUtils.getSwitchRelay(SwitchSetUpKit.MAC)!!.single { it.index == 0 }.name)
+    }
+
+    @Test
     fun sixKeyGroupPairsTakeTheirKeyFunctionsAndAllOnCoversOnlyTheRelays() {
         val funcs = CustomFuncBean("ON", 1, "OFF", 2)
         val sixFree = start(ConfigSixFreeSwitchActivity::class.java, 96)
@@ -98,9 +116,16 @@ class KeySwitchScreensTest {
         sixFree.click(R.id.six_switch_use_button)
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
         val reply = """{"cmd":${TelinkBaseActivity.CMD_CONFIG_SIX_SW},"status":0,"ser_id":"3028"}"""
+        // the router added the switch to the account, where the screen finds it to name it
+        val token = DBUtils.lastUser!!.token
+        cloud.server.putRow(token, "DB_SWITCH", JsonObject().apply { addProperty("id", 3); addProperty("meshAddr", 1); addProperty("name", "S") })
         TelinkLightApplication.getApp().sendBroadcast(Intent("LOGIN_OUT").putExtra("LOGIN_OUT", reply))
         idle(500)
         assertTrue(sixFree.renameDialog.isShowing)
+        cloud.await { sixFree.switchDate != null }
+        sixFree.renameEt!!.setText("Hall")
+        sixFree.renameConfirm!!.performClick()
+        cloud.await { cloud.server.rows(token, "DB_SWITCH").any { it.get("name").asString == "Hall" } }
     }
 
     @Test

@@ -13,3 +13,14 @@ internal fun ConfigS2SixSwitchActivity.updateMeshGroupSuccess() {
     }
     hideLoadingDialog()
 }
+
+internal fun ConfigSixSwitchActivity.updateMeshGroupSuccess() {
+            ToastUtils.showShort(getString(R.string.config_success))
+            // A first configuration prompts for a name; a reconfiguration closes the screen
+            // directly.
+            if (!isReConfig)
+                showRenameDialog(switchDate, isSingleSwitch = false)
+            else
+                this@updateMeshGroupSuccess.finishAc()
+            hideLoadingDialog()
+}
