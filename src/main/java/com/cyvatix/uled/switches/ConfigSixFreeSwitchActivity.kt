@@ -280,7 +280,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         if (!Constant.IS_ROUTE_MODE) {
             showLoadingDialog(getString(R.string.setting_switch))
             CoroutineScope(Dispatchers.IO).launch {
-                sendCommonTask(byteArray, this@ConfigSixFreeSwitchActivity, type)
+                sendCommonFrames(byteArray, type)
             }
         } else {
             routerConfigSixSw(mDeviceInfo?.id ?: 0L)
@@ -532,11 +532,11 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             mDeviceInfo?.meshAddress = newMeshAddr
             updateSwitch(isConfigGroup)
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupTask(this@ConfigSixFreeSwitchActivity)
+                updateMeshGroupDone(this@ConfigSixFreeSwitchActivity)
             }
         }, failedCallback = {
             GlobalScope.launch(Dispatchers.Main) {
-                updateMeshGroupTaskFailed(this@ConfigSixFreeSwitchActivity)
+                updateMeshGroupFail(this@ConfigSixFreeSwitchActivity)
             }
 
         })
@@ -859,11 +859,11 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             setTextColorsAndText(0)
             six_switch_title.text = getString(R.string.dimmer_switch)
         }
-        // The address is copied before the coroutine starts, so initDataTask works on that value.
+        // The address is copied before the coroutine starts, so initDataQuantity works on that value.
         if (mDeviceInfo != null) {
             val meshAddress = mDeviceInfo!!.meshAddress
             CoroutineScope(Dispatchers.IO).launch {
-                initDataTask(meshAddress, this@ConfigSixFreeSwitchActivity)
+                initDataQuantity(meshAddress)
             }
         }
 
@@ -896,6 +896,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         for (i in 0 until 6) {
             val defaultGroup = DbGroup()
             defaultGroup.id = 65536L
+            defaultGroup.name = getString(R.string.click_config)
             groupMap[i] = defaultGroup
             val defaultScene = DbScene()
             defaultScene.id = 65536L
@@ -922,7 +923,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                 // A new switch goes to the rename dialog, and dismissing it finishes the activity
                 // through the dismiss listener. A reconfigured switch just closes.
                 if (!isReConfig()) {
-                    showRenameDialog(switchDate!!, true)
+                    showRenameDialog(switchDate, true)
                 } else finish()
             }
         } else {

@@ -238,8 +238,8 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
                     if (it.value.isChecked) {
                         val valueAll = 1 shl it.key
                         LogUtils.v("value is $valueAll")
-                        value = value or (valueAll)
                         if (it.key < 4) {
+                            value = value or (valueAll)
                             keyArray[it.key] = 1
                         }
                         when (it.key) {
@@ -521,7 +521,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
             showLoadingDialog(getString(R.string.setting_switch))
 
             CoroutineScope(Dispatchers.IO).launch {
-                sendCommonAction(byteArray, this@ConfigS2SixSwitchActivity,type)
+                sendCommonFrames(byteArray, type)
             }
         } else {
             routerConfigSixSw(mDeviceInfo?.id?:0L)
@@ -890,7 +890,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * is empty and nothing is added to listKeysBean.
      */
     private fun getOnlyGroupParam(isConfigGroup: Int): ByteArray {
-        val bytes: ByteArray
+        var bytes = ByteArray(0)
         val group = groupMap[0]
         group?.let {
             //Group
@@ -927,7 +927,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * record layout matches getOnlyGroupParam.
      */
     private fun getCustomGroupParams( isConfigGroup: Int): ByteArray {
-        val bytes: ByteArray
+        var bytes = ByteArray(0)
         val group = groupMap[isConfigGroup]
         group?.let {
             //Group
@@ -991,11 +991,11 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
                 mDeviceInfo?.meshAddress = newMeshAddr
                 updateSwitch(isConfigGroup)
                 GlobalScope.launch(Dispatchers.Main) {
-                    updateMeshGroupAction2(this@ConfigS2SixSwitchActivity)
+                    updateMeshGroupSuccess()
                 }
             }, failedCallback = {
                 GlobalScope.launch(Dispatchers.Main) {
-                    updateMeshGroupAction3(this@ConfigS2SixSwitchActivity)
+                    updateMeshGroupFail()
                 }
             })
         }
@@ -1139,7 +1139,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         ) {
             GlobalScope.launch {
                 backgroundLight = it
-                setBackLightAction(this@ConfigS2SixSwitchActivity,it)
+                setBackLight(it)
             }
           }
             speedDialog.show()
@@ -1163,7 +1163,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         ) {
             GlobalScope.launch {
                 resetTime = it
-                setResetTimeAction(this@ConfigS2SixSwitchActivity,it)
+                setResetTime(it)
             }
         }
         // The dialog is shared with the back-light setting, and this flag makes it act as the
@@ -1179,7 +1179,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      */
     private fun changeMode() {
         isOK = false
-        val newType = configSwitchType + 1
+        val newType = (configSwitchType + 1) % 2
         if (getSwitchDate() != null && newType == getSwitchDate()!!.type) {
             initDataToView()
         } else {
@@ -1504,6 +1504,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         for (j in 0 until 6) {
             var group = DbGroup()
             group.setId(0x10000L)
+            group.name = getString(R.string.click_config)
             groupMap[j] = group
 
             var scene = DbScene()
@@ -1631,7 +1632,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * Other calls in a reconfig with relay-bound keys reload the stored config and keep the screen
      * open.
      */
-    private fun finishAc(isDel:Boolean = false){
+    internal fun finishAc(isDel:Boolean = false){
         if(isDel){
             if (!Constant.IS_ROUTE_MODE) {
                 val mService = TelinkLightService.Instance()
