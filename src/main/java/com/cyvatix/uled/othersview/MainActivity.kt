@@ -1,6 +1,7 @@
 package com.cyvatix.uled.othersview
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -43,9 +44,12 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         val list = RecyclerView(this)
         list.layoutManager = GridLayoutManager(this, 2)
-        binding.root.addView(list)
+        val column = LinearLayout(this)
+        column.orientation = LinearLayout.VERTICAL
+        binding.root.addView(column)
+        column.addView(list)
         adapter.bindToRecyclerView(list)
-        content = ActivityMainContentBinding.inflate(layoutInflater, binding.root, true)
+        content = ActivityMainContentBinding.inflate(layoutInflater, column, true)
         val groupLists = listOf(CWLightFragmentList(), RGBLightFragmentList(), RGBCwLightFragmentList(), RelayFragmentList())
         content.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = groupLists.size

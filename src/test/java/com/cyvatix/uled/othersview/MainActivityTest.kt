@@ -25,7 +25,7 @@ class MainActivityTest {
         DaoSessionInstance.getInstance().dbMiniGatewayDao.insert(DbMiniGateway(7L, "Hall", "a4c138000009", "RLT-1.2"))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val list = activity.findViewById<android.view.ViewGroup>(R.id.root).getChildAt(0) as RecyclerView
+        val list = activity.findViewById<android.view.ViewGroup>(R.id.root).getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(0) } as RecyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 10000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }.associate {
