@@ -18,7 +18,6 @@ import com.cyvatix.uled.othersview.InstructionsForUsActivity
 import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.BluetoothConnectionFailedDialog
-import com.cyvatix.uled.util.UserSingleModel
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.telink.TelinkApplication
 import com.telink.bluetooth.LeBluetooth
@@ -164,7 +163,7 @@ class SwitchScanActivity : NewBaseActivity(), EventListener<String> {
                     binding.lottie.visibility = View.VISIBLE
                     binding.lottie.playAnimation()
                     val parameters = LeScanParameters.create()
-                    parameters.setScanFilters(SwitchScanRepository.switchFilters)
+                    parameters.setScanFilters(SwitchScanRepository.getSwitchFilters())
                     parameters.setMeshName(TelinkLightApplication.getApp().mesh.factoryName)
                     parameters.setOutOfMeshName("out_of_mesh")
                     parameters.setTimeoutSeconds(20)
@@ -180,16 +179,11 @@ class SwitchScanActivity : NewBaseActivity(), EventListener<String> {
 
     private fun onSwitchFound(event: Event<String>?) {
         if (event is LeScanEvent) {
-            if (UserSingleModel.newAddress == -1) {
-                finish()
-                return
-            }
-
             val productUUID = event.args.productUUID
             val rssi = event.args.rssi
             val deviceInfo = event.args
 
-            if (SwitchScanRepository.switchDeviceTypeList.contains(productUUID)) {
+            if (SwitchScanRepository.getSwitchDeviceTypeList().contains(productUUID)) {
                 if (rssi < 81) {
                     LeBluetooth.getInstance().stopScan()
                     LogUtils.d("扫描开关设备信息: $deviceInfo")

@@ -54,5 +54,8 @@ class TelinkLightApplication : TelinkApplication() {
 
         /** Firmware files for the over-the-air upgrade, by firmware name; empty while none is downloaded. */
         val mapBin: MutableMap<String, String> = HashMap()
+
+        /** false while a screen works outside the account's mesh (the switch scan logs into factory-state switches). */
+        var isLoginAccount = true
     }
 }
