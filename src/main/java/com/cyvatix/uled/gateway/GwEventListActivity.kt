@@ -20,6 +20,7 @@ import com.cyvatix.uled.gateway.util.GsonUtil
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.network.NetworkTransformer
 import com.cyvatix.uled.tellink.TelinkLightService
+import io.reactivex.Observable
 import kotlinx.coroutines.launch
 
 /**
@@ -140,8 +141,7 @@ class GwEventListActivity : TelinkBaseActivity() {
     /** Removes the gateway from the account; after a hard delete ([restSuccess]) the gateway is first reset. */
     fun deleteGwData(restSuccess: Boolean) {
         val gw = dbGw ?: return
-        if (restSuccess) Commander.resetDevice(gw.meshAddr).subscribe({}, {})
-        NetworkFactory.getApi().deleteGw(gw.id ?: 0).compose(NetworkTransformer()).subscribe(DeleteGwDataObserver(restSuccess, this))
+        deleteGw(gw, restSuccess).subscribe(DeleteGwDataObserver(restSuccess, this))
     }
 
     /** The labels of one mode: name and on/off switch (event_item). */
@@ -154,6 +154,12 @@ class GwEventListActivity : TelinkBaseActivity() {
     }
 
     companion object {
+        /** The server call that removes [gw] from the account; with [restSuccess] the gateway is reset first. */
+        fun deleteGw(gw: DbGateway, restSuccess: Boolean): Observable<String> {
+            if (restSuccess) Commander.resetDevice(gw.meshAddr).subscribe({}, {})
+            return NetworkFactory.getApi().deleteGw(gw.id ?: 0).compose(NetworkTransformer())
+        }
+
         /** The gateway's label commands: [tagId, status (switch only), 0...]. */
         const val OPCODE_SWITCH_TIMER_LABEL = 0xE7.toByte()
         const val OPCODE_SWITCH_PERIOD_LABEL = 0xE8.toByte()

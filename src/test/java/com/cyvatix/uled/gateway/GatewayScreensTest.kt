@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.CloudServerRule
 import com.cyvatix.uled.R
 import com.cyvatix.uled.gateway.bean.DbGateway
+import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbSuperSwitch
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.telink.bluetooth.light.Parameters
 import com.telink.bluetooth.light.SimulatedMesh
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -113,5 +115,19 @@ class GatewayScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         cloud.await { labels.isFinishing }
         assertTrue(cloud.server.routerCommands().contains("gw/7"))
+    }
+
+    @Test
+    fun aGatewayDeletedFromItsPopupLeavesTheDatabaseAndTheList() {
+        DaoSessionInstance.getInstance().dbGatewayDao.insert(DbGateway(7L, "GW:07"))
+        val gateways = start(GwDeviceDetailActivity::class.java) {}
+        val list = rows(gateways, R.id.recycleView)
+        assertEquals("GW:07", list.getChildAt(0).findViewById<TextView>(R.id.device_detail_item_device_name).text.toString())
+        list.getChildAt(0).performClick()
+        gateways.popupWindow!!.contentView.findViewById<View>(R.id.deleteBtnNoFactory).performClick()
+        cloud.await { list.adapter!!.itemCount == 0 }
+        assertTrue(cloud.server.routerCommands().contains("gw/7"))
+        assertTrue(DBUtils.getAllGateway().isEmpty())
+        assertFalse(gateways.popupWindow!!.isShowing)
     }
 }

@@ -15,6 +15,7 @@ import com.cyvatix.uled.dao.DbSensorDao
 import com.cyvatix.uled.dao.DbSuperSwitchDao
 import com.cyvatix.uled.dao.DbSwitchDao
 import com.cyvatix.uled.dao.DbSwitchRelayDao
+import com.cyvatix.uled.gateway.bean.DbGateway
 import com.cyvatix.uled.gateway.bean.DbRouter
 import com.cyvatix.uled.mini_gateway.bean.vo.MiniGatewayVO
 import com.cyvatix.uled.model.DaoSessionInstance
@@ -318,6 +319,12 @@ object DBUtils {
 
     fun deleteMiniGateway(id: Long) {
         session.dbMiniGatewayDao.deleteByKey(id)
+    }
+
+    fun getAllGateway(): List<DbGateway> = session.dbGatewayDao.loadAll()
+
+    fun deleteGateway(id: Long) {
+        session.dbGatewayDao.deleteByKey(id)
     }
 
     // ---- sync change records ----
