@@ -26,6 +26,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property MacAddr = new Property(1, String.class, "macAddr", false, "MAC_ADDR");
+        public final static Property MeshAddr = new Property(2, int.class, "meshAddr", false, "MESH_ADDR");
     }
 
 
@@ -42,7 +43,8 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DB_GATEWAY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"MAC_ADDR\" TEXT);"); // 1: macAddr
+                "\"MAC_ADDR\" TEXT," + // 1: macAddr
+                "\"MESH_ADDR\" INTEGER NOT NULL );"); // 2: meshAddr
     }
 
     /** Drops the underlying database table. */
@@ -64,6 +66,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         if (macAddr != null) {
             stmt.bindString(2, macAddr);
         }
+        stmt.bindLong(3, entity.getMeshAddr());
     }
 
     @Override
@@ -79,6 +82,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         if (macAddr != null) {
             stmt.bindString(2, macAddr);
         }
+        stmt.bindLong(3, entity.getMeshAddr());
     }
 
     @Override
@@ -92,6 +96,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // macAddr
         );
+        entity.setMeshAddr(cursor.getInt(offset + 2));
         return entity;
     }
      
@@ -99,6 +104,7 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
     public void readEntity(Cursor cursor, DbGateway entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMacAddr(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setMeshAddr(cursor.getInt(offset + 2));
      }
     
     @Override
