@@ -32,15 +32,11 @@ import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
+import com.cyvatix.simulated.SimulatedInput;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -394,7 +390,7 @@ public final class SimulatedBle {
 
     private void load() {
         devices.clear();
-        String text = readInput();
+        String text = SimulatedInput.read(PROPERTY, DEFAULT_RESOURCE, "simulated BLE input");
         if (text == null) return;
         try {
             JSONArray list = new JSONObject(text).getJSONArray("devices");
@@ -406,26 +402,6 @@ public final class SimulatedBle {
             }
         } catch (Exception e) {
             throw new IllegalStateException("bad simulated BLE input: " + e.getMessage(), e);
-        }
-    }
-
-    private static String readInput() {
-        String path = System.getProperty(PROPERTY);
-        try {
-            if (path != null && !path.isEmpty()) {
-                return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-            }
-            ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            if (cl == null) cl = SimulatedBle.class.getClassLoader();
-            try (InputStream in = cl.getResourceAsStream(DEFAULT_RESOURCE)) {
-                if (in == null) return null;
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("cannot read simulated BLE input " + path + ": " + e.getMessage(), e);
         }
     }
 

@@ -27,6 +27,7 @@ import android.os.SystemClock;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cyvatix.simulated.SimulatedInput;
 import com.telink.TelinkApplication;
 import com.telink.bluetooth.event.DeviceEvent;
 import com.telink.bluetooth.event.ErrorReportEvent;
@@ -38,11 +39,6 @@ import com.telink.util.Strings;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -335,33 +331,13 @@ public final class SimulatedMesh {
 
     private void load() {
         devices.clear();
-        String text = readInput();
+        String text = SimulatedInput.read(PROPERTY, DEFAULT_RESOURCE, "simulated mesh input");
         if (text == null) return;
         try {
             JSONArray list = new JSONObject(text).getJSONArray("devices");
             for (int i = 0; i < list.length(); i++) devices.add(new SimulatedDevice(list.getJSONObject(i)));
         } catch (Exception e) {
             throw new IllegalStateException("bad simulated mesh input: " + e.getMessage(), e);
-        }
-    }
-
-    private static String readInput() {
-        String path = System.getProperty(PROPERTY);
-        try {
-            if (path != null && !path.isEmpty()) {
-                return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-            }
-            ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            if (cl == null) cl = SimulatedMesh.class.getClassLoader();
-            try (InputStream in = cl.getResourceAsStream(DEFAULT_RESOURCE)) {
-                if (in == null) return null;
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("cannot read simulated mesh input " + path + ": " + e.getMessage(), e);
         }
     }
 
