@@ -3,6 +3,7 @@ package com.cyvatix.uled.switches
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.cyvatix.uled.network.RouterTimeoutBean
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.switches.bean.KeyBean
 import com.cyvatix.uled.tellink.TelinkLightService
+import com.cyvatix.uled.util.SpeedDialog
 import com.cyvatix.uled.util.StringUtils
 import com.cyvatix.uled.util.UserSingleModel
 import com.telink.bluetooth.light.DeviceInfo
@@ -71,6 +73,8 @@ abstract class KeySwitchConfigActivity : BaseSwitchActivity(), View.OnClickListe
     open val modeTitleId = 0
     /** The groups offered to a key (ChooseGroupOrSceneActivity's device type). */
     open val groupDeviceType = Constant.DEVICE_TYPE_LIGHT_SW
+    /** The menu offers the backlight and reset time; [onBackLightPicked] and [onResetTimePicked] apply them. */
+    open val hasBackLight = false
 
     override fun setToolBar(): Toolbar = findViewById(R.id.toolbar)
 
@@ -96,6 +100,31 @@ abstract class KeySwitchConfigActivity : BaseSwitchActivity(), View.OnClickListe
     override fun reName() {
         showRenameDialog(switchDate, false)
     }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        val created = super.onCreateOptionsMenu(menu)
+        if (hasBackLight) setBackLightVisible(true)
+        return created
+    }
+
+    override fun setBackLight() {
+        SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { level ->
+            onBackLightPicked(level)
+        }.show()
+    }
+
+    override fun setResetTime() {
+        super.setResetTime()
+        val dialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") { time ->
+            onResetTimePicked(time)
+        }
+        dialog.isBackLightSet = false
+        dialog.show()
+    }
+
+    open fun onBackLightPicked(level: Int) {}
+
+    open fun onResetTimePicked(time: Int) {}
 
     override fun initView() {
         findViewById<TextView>(R.id.toolbarTv).setText(titleRes)

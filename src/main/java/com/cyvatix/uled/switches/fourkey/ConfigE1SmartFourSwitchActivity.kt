@@ -1,11 +1,9 @@
 package com.cyvatix.uled.switches.fourkey
 
-import android.view.Menu
 import android.view.View
 import com.cyvatix.uled.R
 import com.cyvatix.uled.switches.KeySwitchConfigActivity
 import com.cyvatix.uled.util.AlertDialogUtil
-import com.cyvatix.uled.util.SpeedDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -20,6 +18,7 @@ class ConfigE1SmartFourSwitchActivity : KeySwitchConfigActivity() {
     override val useButtonId = R.id.four_switch_use_button
     override val productType = 123
     override val modeTitleId = R.id.four_switch_title
+    override val hasBackLight = true
 
     /** The names of the switch's four lights. */
     val keyNameList: MutableList<String> = mutableListOf()
@@ -38,25 +37,12 @@ class ConfigE1SmartFourSwitchActivity : KeySwitchConfigActivity() {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val created = super.onCreateOptionsMenu(menu)
-        setBackLightVisible(true)
-        return created
+    override fun onBackLightPicked(level: Int) {
+        GlobalScope.launch { BackLightTask(this@ConfigE1SmartFourSwitchActivity, level).run() }
     }
 
-    override fun setBackLight() {
-        SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { level ->
-            GlobalScope.launch { BackLightTask(this@ConfigE1SmartFourSwitchActivity, level).run() }
-        }.show()
-    }
-
-    override fun setResetTime() {
-        super.setResetTime()
-        val dialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") { time ->
-            GlobalScope.launch { ResetTimeTask(this@ConfigE1SmartFourSwitchActivity, time).run() }
-        }
-        dialog.isBackLightSet = false
-        dialog.show()
+    override fun onResetTimePicked(time: Int) {
+        GlobalScope.launch { ResetTimeTask(this@ConfigE1SmartFourSwitchActivity, time).run() }
     }
 
     override suspend fun onConfigured() = MeshGroupConfigSuccessTask(this).run()

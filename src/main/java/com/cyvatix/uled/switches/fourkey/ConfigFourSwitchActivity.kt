@@ -1,9 +1,7 @@
 package com.cyvatix.uled.switches.fourkey
 
-import android.view.Menu
 import com.cyvatix.uled.R
 import com.cyvatix.uled.switches.KeySwitchConfigActivity
-import com.cyvatix.uled.util.SpeedDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -15,28 +13,16 @@ class ConfigFourSwitchActivity : KeySwitchConfigActivity() {
     override val useButtonId = R.id.four_switch_use_button
     override val productType = 81
     override val modeTitleId = R.id.four_switch_title
+    override val hasBackLight = true
 
     override fun getSetLayoutId() = R.layout.four_switch
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val created = super.onCreateOptionsMenu(menu)
-        setBackLightVisible(true)
-        return created
+    override fun onBackLightPicked(level: Int) {
+        GlobalScope.launch { setBackLightDialogCoroutine(level) }
     }
 
-    override fun setBackLight() {
-        SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { level ->
-            GlobalScope.launch { setBackLightDialogCoroutine(level) }
-        }.show()
-    }
-
-    override fun setResetTime() {
-        super.setResetTime()
-        val dialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") { time ->
-            GlobalScope.launch { setResetTimeDialogCoroutine(time) }
-        }
-        dialog.isBackLightSet = false
-        dialog.show()
+    override fun onResetTimePicked(time: Int) {
+        GlobalScope.launch { setResetTimeDialogCoroutine(time) }
     }
 
     override suspend fun onConfigured() = updateMeshGroupCoroutine()

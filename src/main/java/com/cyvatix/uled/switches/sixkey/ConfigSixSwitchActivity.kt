@@ -1,9 +1,7 @@
 package com.cyvatix.uled.switches.sixkey
 
-import android.view.Menu
 import com.cyvatix.uled.R
 import com.cyvatix.uled.switches.KeySwitchConfigActivity
-import com.cyvatix.uled.util.SpeedDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -16,28 +14,16 @@ class ConfigSixSwitchActivity : KeySwitchConfigActivity() {
     override val useButtonId = R.id.six_switch_use_button
     override val productType = 82
     override val modeTitleId = R.id.six_switch_title
+    override val hasBackLight = true
 
     override fun getSetLayoutId() = R.layout.six_switch
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val created = super.onCreateOptionsMenu(menu)
-        setBackLightVisible(true)
-        return created
+    override fun onBackLightPicked(level: Int) {
+        GlobalScope.launch { setBackLightAfterDelay(level) }
     }
 
-    override fun setBackLight() {
-        SpeedDialog(this, backgroundLight, R.style.Dialog, getString(R.string.back_light_set) + ":") { level ->
-            GlobalScope.launch { setBackLightAfterDelay(level) }
-        }.show()
-    }
-
-    override fun setResetTime() {
-        super.setResetTime()
-        val dialog = SpeedDialog(this, resetTime, R.style.Dialog, getString(R.string.reset_time_setting) + ":") { time ->
-            applyResetTime(time)
-        }
-        dialog.isBackLightSet = false
-        dialog.show()
+    override fun onResetTimePicked(time: Int) {
+        applyResetTime(time)
     }
 
     override suspend fun onConfigured() = updateMeshGroupSuccess()
