@@ -1,16 +1,15 @@
 package com.cyvatix.uled.switches
 
 import com.cyvatix.uled.R
-import com.cyvatix.uled.switches.KeySetUp.bytes
-import com.cyvatix.uled.switches.KeySetUp.choose
-import com.cyvatix.uled.switches.KeySetUp.deviceKey
-import com.cyvatix.uled.switches.KeySetUp.tap
-import com.cyvatix.uled.switches.KeySetUp.use
+import com.cyvatix.uled.switches.SwitchSetUpKit.bind
+import com.cyvatix.uled.switches.SwitchSetUpKit.bytes
+import com.cyvatix.uled.switches.SwitchSetUpKit.deviceKey
+import com.cyvatix.uled.switches.SwitchSetUpKit.tap
+import com.cyvatix.uled.switches.SwitchSetUpKit.use
+import com.cyvatix.uled.switches.SwitchSetUpKit.useRefused
 import com.cyvatix.uled.switches.onekey.ConfigOneSwitchActivity
 import com.cyvatix.uled.switches.onekey.ConfigS2SmartOneSwitchActivity
-import com.telink.bluetooth.light.SimulatedMesh
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,21 +21,17 @@ import org.robolectric.RobolectricTestRunner
 class OneKeySwitchTest {
 
     @Before
-    fun setUp() = KeySetUp.prepare()
+    fun setUp() = SwitchSetUpKit.setUp()
 
     @Test
     fun keyBoundToAGroupAfterTheEmptyKeyIsRefused() {
-        val screen = KeySetUp.start(ConfigOneSwitchActivity::class.java, 114)
-        screen.tap(KeySetUp.toggleMode)
+        val screen = SwitchSetUpKit.start(ConfigOneSwitchActivity::class.java, 114)
+        screen.tap(SwitchSetUpKit.toggleMode)
         // nothing chosen: nothing is sent and the screen stays
-        screen.tap(R.id.one_switch_use_button)
-        Thread.sleep(1200)
-        KeySetUp.idle()
-        assertTrue(SimulatedMesh.get().sentCommands(0xF1).isEmpty())
-        assertFalse(screen.isFinishing)
+        screen.useRefused(R.id.one_switch_use_button)
 
-        screen.choose(R.id.one_switch_b1, KeySetUp.group)
-        val switch = screen.use(R.id.one_switch_use_button)!!
+        screen.bind(R.id.one_switch_b1, SwitchSetUpKit.group)
+        val switch = screen.use(R.id.one_switch_use_button)
         assertEquals(bytes(3, 0x80, 0x01, 0), deviceKey(17))
         assertEquals(0, switch.type)
         assertTrue(switch.keys.contains("Living"))
@@ -44,9 +39,9 @@ class OneKeySwitchTest {
 
     @Test
     fun keyBoundToAScene() {
-        val screen = KeySetUp.start(ConfigS2SmartOneSwitchActivity::class.java, 125)
-        screen.choose(R.id.four_switch_b1, KeySetUp.scene)
-        val switch = screen.use(R.id.four_switch_use_button)!!
+        val screen = SwitchSetUpKit.start(ConfigS2SmartOneSwitchActivity::class.java, 125)
+        screen.bind(R.id.four_switch_b1, SwitchSetUpKit.scene)
+        val switch = screen.use(R.id.four_switch_use_button)
         assertEquals(bytes(0x80, 0, 7, 0), deviceKey(17))
         assertEquals(1 to 125, switch.type to switch.productUUID)
         assertTrue(switch.keys.contains("Movie"))

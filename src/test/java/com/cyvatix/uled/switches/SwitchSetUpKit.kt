@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.cyvatix.uled.R
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbScene
@@ -16,6 +17,8 @@ import com.telink.bluetooth.light.SimulatedMesh
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +47,7 @@ object SwitchSetUpKit {
         mesh.clearSentCommands()
     }
 
-    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Frames go out from coroutines on their own clock: waits for [done] in real time. */
     fun await(done: () -> Boolean) {
@@ -58,10 +61,32 @@ object SwitchSetUpKit {
 
     /** A new switch as the scan opens it, or with [switch] one set up again. */
     fun <T : Activity> start(cls: Class<T>, product: Int, switch: DbSwitch? = null): T {
-        val device = DeviceInfo().apply { meshAddress = 1; macAddress = MAC; productUUID = product }
+        val device = DeviceInfo().apply { meshAddress = 1; macAddress = MAC; meshName = "out_of_mesh"; productUUID = product }
         val intent = Intent(RuntimeEnvironment.getApplication(), cls).putExtra("deviceInfo", device).putExtra("version", "V-1.0")
         if (switch == null) intent.putExtra("group", "false") else intent.putExtra("group", "true").putExtra("switch", switch)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+
+    /** The toolbar icon that steps through the key modes. */
+    val toggleMode = R.id.img_function1
+
+    /** Taps "use" with no key set: nothing goes to the switch and the screen stays. */
+    fun Activity.useRefused(id: Int) {
+        tap(id)
+        Thread.sleep(1200)
+        idle()
+        assertTrue(mesh.sentCommands(0xF1).isEmpty())
+        assertFalse(isFinishing)
+    }
+
+    /** Taps "use" and waits until the switch is stored with its keys; returns it. */
+    fun Activity.use(id: Int): DbSwitch {
+        tap(id)
+        await { DBUtils.getSwitchByMacAddr(MAC)?.keys != null }
+        idle()
+        return saved()
     }
 
     /** Taps the key, the chooser answers with [target] (and the key functions [funcs]). */
@@ -77,6 +102,11 @@ object SwitchSetUpKit {
 
     /** The key frames the switch received, as unsigned bytes. */
     fun frames() = mesh.sentCommands(0xF1).map { it.params.map { b -> b.toInt() and 0xFF } }
+
+    /** What the switch now holds for [keyId] (the 4 bytes after the key id). */
+    fun deviceKey(keyId: Int) = mesh.device(MAC).keys[keyId]?.toList()
+
+    fun bytes(vararg b: Int) = b.map { it.toByte() }
 
     fun saved(): DbSwitch = DBUtils.getSwitchByMacAddr(MAC)!!
 

@@ -1,16 +1,15 @@
 package com.cyvatix.uled.switches
 
 import com.cyvatix.uled.R
-import com.cyvatix.uled.switches.KeySetUp.bytes
-import com.cyvatix.uled.switches.KeySetUp.choose
-import com.cyvatix.uled.switches.KeySetUp.deviceKey
-import com.cyvatix.uled.switches.KeySetUp.tap
-import com.cyvatix.uled.switches.KeySetUp.use
+import com.cyvatix.uled.switches.SwitchSetUpKit.bind
+import com.cyvatix.uled.switches.SwitchSetUpKit.bytes
+import com.cyvatix.uled.switches.SwitchSetUpKit.deviceKey
+import com.cyvatix.uled.switches.SwitchSetUpKit.tap
+import com.cyvatix.uled.switches.SwitchSetUpKit.use
+import com.cyvatix.uled.switches.SwitchSetUpKit.useRefused
 import com.cyvatix.uled.switches.threekey.ConfigE1SmartThreeSwitchActivity
 import com.cyvatix.uled.switches.threekey.ConfigS2ThreeSwitchActivity
-import com.telink.bluetooth.light.SimulatedMesh
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,21 +21,17 @@ import org.robolectric.RobolectricTestRunner
 class ThreeKeySwitchTest {
 
     @Before
-    fun setUp() = KeySetUp.prepare()
+    fun setUp() = SwitchSetUpKit.setUp()
 
     @Test
     fun keyBoundToAGroupAfterTheEmptyKeysAreRefused() {
-        val screen = KeySetUp.start(ConfigE1SmartThreeSwitchActivity::class.java, 122)
-        screen.tap(KeySetUp.toggleMode) // one group for all keys
-        screen.tap(KeySetUp.toggleMode) // a group per key
-        screen.tap(R.id.four_switch_use_button)
-        Thread.sleep(1200)
-        KeySetUp.idle()
-        assertTrue(SimulatedMesh.get().sentCommands(0xF1).isEmpty())
-        assertFalse(screen.isFinishing)
+        val screen = SwitchSetUpKit.start(ConfigE1SmartThreeSwitchActivity::class.java, 122)
+        screen.tap(SwitchSetUpKit.toggleMode) // one group for all keys
+        screen.tap(SwitchSetUpKit.toggleMode) // a group per key
+        screen.useRefused(R.id.four_switch_use_button)
 
-        screen.choose(R.id.four_switch_b3, KeySetUp.group)
-        val switch = screen.use(R.id.four_switch_use_button)!!
+        screen.bind(R.id.four_switch_b3, SwitchSetUpKit.group)
+        val switch = screen.use(R.id.four_switch_use_button)
         assertEquals(bytes(0, 0, 0, 0), deviceKey(0x31))
         assertEquals(bytes(3, 0x80, 0x01, 0), deviceKey(0x33))
         assertEquals(0 to 122, switch.type to switch.productUUID)
@@ -45,9 +40,9 @@ class ThreeKeySwitchTest {
 
     @Test
     fun keysBoundToASceneAndTheirRelays() {
-        val smart = KeySetUp.start(ConfigE1SmartThreeSwitchActivity::class.java, 122)
-        smart.choose(R.id.four_switch_b2, KeySetUp.scene)
-        val switch = smart.use(R.id.four_switch_use_button)!!
+        val smart = SwitchSetUpKit.start(ConfigE1SmartThreeSwitchActivity::class.java, 122)
+        smart.bind(R.id.four_switch_b2, SwitchSetUpKit.scene)
+        val switch = smart.use(R.id.four_switch_use_button)
         assertEquals(bytes(0x80, 0, 7, 0), deviceKey(0x32))
         assertEquals(listOf(0x0C, 0x0C), listOf(0x31, 0x33).map { deviceKey(it)!![0].toInt() })
         assertEquals(1, switch.type)
@@ -56,9 +51,9 @@ class ThreeKeySwitchTest {
 
     @Test
     fun s2KeyBoundToAScene() {
-        val screen = KeySetUp.start(ConfigS2ThreeSwitchActivity::class.java, 124)
-        screen.choose(R.id.six_switch_b1, KeySetUp.scene)
-        val switch = screen.use(R.id.six_switch_use_button)!!
+        val screen = SwitchSetUpKit.start(ConfigS2ThreeSwitchActivity::class.java, 124)
+        screen.bind(R.id.six_switch_b1, SwitchSetUpKit.scene)
+        val switch = screen.use(R.id.six_switch_use_button)
         assertEquals(bytes(0x80, 0, 7, 0), deviceKey(0x31))
         assertEquals(1, switch.type)
     }
