@@ -1,234 +1,60 @@
 package com.cyvatix.uled.rgb
 
-import android.graphics.Color
 import android.os.Bundle
-import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cyvatix.uled.R
-import com.cyvatix.uled.base.TelinkBaseActivity
-import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.databinding.ActivityRgbCwSettingBinding
 import com.cyvatix.uled.model.Constant
-import com.cyvatix.uled.model.ItemRgbGradient
-import com.cyvatix.uled.model.dbModel.DBUtils
-import com.cyvatix.uled.model.dbModel.DbColorNode
 import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbLight
 import com.cyvatix.uled.tellink.TelinkLightService
-import com.cyvatix.uled.util.SpeedDialog
-import com.telink.bluetooth.light.ConnectionStatus
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Settings of one RGB-CW light (extra "light") or RGB-CW group (extras Constant.TYPE_VIEW =
- * Constant.TYPE_GROUP and "group"): as [RGBSettingActivity], with white brightness and colour
- * temperature sliders in place of the white one.
+ * Settings of one RGB-CW light or RGB-CW group (see [RGBSettingBaseActivity]), with white
+ * brightness and colour temperature sliders.
  */
-class RGBCWSettingActivity : TelinkBaseActivity() {
+class RGBCWSettingActivity : RGBSettingBaseActivity() {
 
-    var speed = 50
-    var positionState = 0
-    var dstAddress = 0
-    var firstLightAddress = 0
-    var lastTime = 0L
-    var currentShowGroupSetPage = false
-    var group: DbGroup? = null
-    var light: DbLight? = null
-    var postionAndNum: PositionAndNum? = null
-    val buildInModeList: MutableList<ItemRgbGradient> = ArrayList()
-    var clickPostion = 0
     private lateinit var binding: ActivityRgbCwSettingBinding
-    private lateinit var gradientAdapter: RGBGradientAdapter
+
+    override val groupType = Constant.DEVICE_TYPE_LIGHT_RGB_CW
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRgbCwSettingBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        currentShowGroupSetPage = intent.getStringExtra(Constant.TYPE_VIEW) == Constant.TYPE_GROUP
-        if (currentShowGroupSetPage) {
-            val g = intent.getSerializableExtra("group") as DbGroup
-            group = g
-            dstAddress = g.meshAddr
-            firstLightAddress = DBUtils.getLightByGroupID(g.id).firstOrNull()?.meshAddr ?: 0
-        } else {
-            val l = intent.getSerializableExtra("light") as DbLight
-            light = l
-            dstAddress = l.meshAddr
-            firstLightAddress = l.meshAddr
-        }
-        findViewById<TextView>(R.id.toolbarTv).text = group?.name ?: light?.name
-        binding.colorPicker.setOnClickListener {
-            val color = binding.colorPicker.pickedColor
-            changeColor(Color.red(color), Color.green(color), Color.blue(color), true)
-            group?.color = color
-            light?.color = color
-            save()
-        }
-        binding.rgbSbBrightness.max = 100
-        binding.rgbSbBrightness.progress = group?.brightness ?: light!!.brightness
-        binding.rgbSbBrightness.setOnSeekBarChangeListener(RGBSettingActivity.stopListener { send(0xD2, it); group?.brightness = it; light?.brightness = it; save() })
+        setUp(binding.root, binding.colorPicker, binding.rgbSbBrightness, binding.rgbSwitch, binding.diyColorRecyclerListView,
+            binding.rgbSet, binding.rgbDiy.root, binding.rgbDiy.builtInModeRecycleView, binding.normalRgb, binding.dynamicRgb)
         binding.whiteBrSeekbar.max = 100
-        binding.whiteBrSeekbar.setOnSeekBarChangeListener(RGBSettingActivity.stopListener { send(0xFA, it) })
+        binding.whiteBrSeekbar.setOnSeekBarChangeListener(stopListener { send(0xFA, it) })
         binding.whiteCtSeekbar.max = 100
-        binding.whiteCtSeekbar.setOnSeekBarChangeListener(RGBSettingActivity.stopListener {
+        binding.whiteCtSeekbar.setOnSeekBarChangeListener(stopListener {
             TelinkLightService.Instance().sendCommandNoResponse(0xE2.toByte(), dstAddress, byteArrayOf(0x05, it.toByte()))
             group?.colorTemperature = it
             light?.colorTemperature = it
             save()
         })
-        binding.rgbSwitch.setOnClickListener { switchOnOff() }
-        binding.diyColorRecyclerListView.layoutManager = GridLayoutManager(this, 4)
-        val colorAdapter = RGBDiyColorListAdapter(R.layout.item_color, RGBSettingActivity.presetColors())
-        colorAdapter.bindToRecyclerView(binding.diyColorRecyclerListView)
-        colorAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position -> applyPreset(colorAdapter.getItem(position)) }
-        (0 until RGBSettingActivity.BUILT_IN_MODES).mapTo(buildInModeList) { ItemRgbGradient(it, getString(R.string.gradient_mode, it + 1)) }
-        gradientAdapter = RGBGradientAdapter(R.layout.item_gradient_mode, buildInModeList)
-        binding.rgbDiy.builtInModeRecycleView.layoutManager = LinearLayoutManager(this)
-        gradientAdapter.bindToRecyclerView(binding.rgbDiy.builtInModeRecycleView)
-        gradientAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position -> onGradientClick(view.id, position) }
-        binding.normalRgb.setOnClickListener { showGradientPage(false) }
-        binding.dynamicRgb.setOnClickListener { showGradientPage(true) }
-        showGradientPage(false)
-        initMenu()
     }
 
-    private fun showGradientPage(show: Boolean) {
-        binding.rgbSet.visibility = if (show) View.GONE else View.VISIBLE
-        binding.rgbDiy.root.visibility = if (show) View.VISIBLE else View.GONE
-    }
+    /** See [diyColorSequence]. */
+    override suspend fun runPreset(w: Int, brightness: Int, red: Int, green: Int, blue: Int, color: Int) =
+        diyColorSequence(this, Ref.IntRef().apply { element = w }, Ref.IntRef().apply { element = brightness }, red, green, blue, color)
 
-    private fun send(opcode: Int, value: Int) {
-        TelinkLightService.Instance().sendCommandNoResponse(opcode.toByte(), dstAddress, byteArrayOf(value.toByte()))
-    }
+    override suspend fun applyModeGradient(position: Int) = applyModeGradientLoop(this, position)
 
-    private fun save() {
-        group?.let { DBUtils.saveGroup(it) }
-        light?.let { DBUtils.saveLight(it) }
-    }
+    override suspend fun applySpeed(speed: Int, position: Int) = applyGradientAfterSpeed(this, speed, position)
 
-    private fun switchOnOff() {
-        val isOpen = (group?.status ?: light!!.status) != ConnectionStatus.ON.value
-        Commander.openOrCloseLights(dstAddress, isOpen)
-        val status = if (isOpen) ConnectionStatus.ON.value else ConnectionStatus.OFF.value
-        group?.status = status
-        light?.status = status
-        binding.rgbSwitch.setImageResource(if (isOpen) R.drawable.icon_switch else R.drawable.icon_switch_off)
-    }
+    override suspend fun sendColor(red: Byte, green: Byte, blue: Byte, isOnceSet: Boolean) =
+        changeColorSequence(this, red, green, blue, isOnceSet, dstAddress)
 
-    /** A preset colour: its white and brightness, then its colour (see [diyColorSequence]). */
-    private fun applyPreset(node: DbColorNode) {
-        val w = Ref.IntRef().apply { element = if (node.rgbw == Color.WHITE) 100 else 0 }
-        val brightness = Ref.IntRef().apply { element = node.brightness }
-        lifecycleScope.launch {
-            diyColorSequence(this@RGBCWSettingActivity, w, brightness, Color.red(node.rgbw), Color.green(node.rgbw),
-                Color.blue(node.rgbw), node.rgbw)
-            save()
-        }
-    }
+    override fun deleteGroupStep(lights: MutableList<DbLight>, group: DbGroup, successCallback: () -> Unit, failedCallback: () -> Unit): () -> Unit =
+        DeleteGroupLightCallback(lights[0], lights, this, group, successCallback, failedCallback)
 
-    private fun onGradientClick(viewId: Int, position: Int) {
-        when (viewId) {
-            R.id.gradient_mode_on -> {
-                clickPostion = position
-                postionAndNum = PositionAndNum(position, speed)
-                buildInModeList.forEachIndexed { i, mode -> mode.select = i == position }
-                gradientAdapter.notifyDataSetChanged()
-                lifecycleScope.launch { applyModeGradientLoop(this@RGBCWSettingActivity, position) }
-            }
-            R.id.gradient_mode_off -> {
-                stopGradient()
-                buildInModeList.forEach { it.select = false }
-                gradientAdapter.notifyDataSetChanged()
-            }
-            R.id.gradient_mode_set -> SpeedDialog(this, speed, R.style.Dialog, getString(R.string.gradient_mode, position + 1)) {
-                clickPostion = position
-                lifecycleScope.launch { applyGradientAfterSpeed(this@RGBCWSettingActivity, it, position) }
-            }.show()
-        }
-    }
+    override fun deleteGroupRetry(lights: MutableList<DbLight>, group: DbGroup, retryCount: Int, successCallback: () -> Unit,
+                                  failedCallback: () -> Unit): () -> Unit =
+        DeleteGroupRetryCallback(this, lights, group, retryCount, successCallback, failedCallback)
 
-    /** Mode 0 stops the running gradient. */
-    fun stopGradient() {
-        Commander.applyGradient(dstAddress, 0, speed, firstLightAddress)
-    }
+    override fun removeGroupSuccess() = RemoveGroupSuccessAction(this)
 
-    /** Sends the colour; while dragging, at most one every 50 ms. */
-    fun changeColor(red: Int, green: Int, blue: Int, isOnceSet: Boolean) {
-        if (!isOnceSet && System.currentTimeMillis() - lastTime < 50) return
-        lifecycleScope.launch {
-            changeColorSequence(this@RGBCWSettingActivity, red.toByte(), green.toByte(), blue.toByte(), isOnceSet, dstAddress)
-        }
-    }
+    override fun removeGroupFailure() = RemoveGroupFailureAction(this)
 
-    /** In route mode the router would start the gradient; its API here has no light control, so the mode is only marked as running. */
-    fun routerSystemGradientApply(id: Int, speed: Int, tag: String) {
-        buildInModeList.forEach { it.select = it.id + 1 == id }
-        gradientAdapter.notifyDataSetChanged()
-    }
-
-    /** Scenes here keep no device addresses (a DbSceneActions row holds only its scene), so none refers to the light. */
-    fun deleteAllSceneByLightAddr(meshAddr: Int) {}
-
-    /** Moves lights[0] out of its groups on the mesh; [DeleteGroupLightCallback] goes on with the rest, then deletes the group row. */
-    fun deleteGroup(lights: MutableList<DbLight>, group: DbGroup, retryCount: Int = 0,
-                    successCallback: () -> Unit, failedCallback: () -> Unit) {
-        when {
-            lights.isEmpty() -> {
-                DBUtils.deleteGroupOnly(group)
-                runOnUiThread { successCallback() }
-            }
-            retryCount > 3 -> runOnUiThread { failedCallback() }
-            else -> Commander.deleteGroup(lights[0].meshAddr,
-                DeleteGroupLightCallback(lights[0], lights, this, group, successCallback, failedCallback),
-                DeleteGroupRetryCallback(this, lights, group, retryCount, successCallback, failedCallback))
-        }
-    }
-
-    fun deleteGpSuccess() {
-        hideLoadingDialog()
-        setResult(1)
-        finish()
-    }
-
-    private fun initMenu() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        if (currentShowGroupSetPage) toolbar.menu.add(0, MENU_DELETE_GROUP, 0, R.string.delete_group)
-        else toolbar.menu.add(0, MENU_ADD_TO_GROUP, 0, R.string.select_group)
-        toolbar.setOnMenuItemClickListener {
-            if (it.itemId == MENU_DELETE_GROUP) {
-                showLoadingDialog(getString(R.string.deleting))
-                deleteGroup(DBUtils.getLightByGroupID(group!!.id), group!!,
-                    successCallback = RemoveGroupSuccessAction(this), failedCallback = RemoveGroupFailureAction(this))
-            } else {
-                chooseGroup()
-            }
-            true
-        }
-    }
-
-    /** Puts the light into an RGB-CW group, taking it out of its other groups first. */
-    private fun chooseGroup() {
-        val l = light!!
-        val groups = DBUtils.getGroupsByDeviceType(Constant.DEVICE_TYPE_LIGHT_RGB_CW)
-        AlertDialog.Builder(this).setTitle(R.string.select_group)
-            .setItems(groups.map { it.name }.toTypedArray()) { _, which ->
-                val failed = { ToastUtils.showLong(R.string.move_out_some_lights_in_group_failed) }
-                Commander.deleteGroup(l.meshAddr, {
-                    Commander.addGroup(l.meshAddr, groups[which].meshAddr, UpdateGroupResultAction(groups[which], l, this), failed)
-                }, failed)
-            }.show()
-    }
-
-    companion object {
-        private const val MENU_DELETE_GROUP = 1
-        private const val MENU_ADD_TO_GROUP = 2
-    }
+    override fun addedToGroup(group: DbGroup, light: DbLight) = UpdateGroupResultAction(group, light, this)
 }

@@ -1,245 +1,54 @@
 package com.cyvatix.uled.rgb
 
-import android.graphics.Color
 import android.os.Bundle
-import android.view.View
-import android.widget.SeekBar
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.ToastUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cyvatix.uled.R
-import com.cyvatix.uled.base.TelinkBaseActivity
-import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.databinding.ActivityRgbGroupSettingBinding
 import com.cyvatix.uled.model.Constant
-import com.cyvatix.uled.model.ItemRgbGradient
-import com.cyvatix.uled.model.dbModel.DBUtils
-import com.cyvatix.uled.model.dbModel.DbColorNode
 import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbLight
-import com.cyvatix.uled.tellink.TelinkLightService
-import com.cyvatix.uled.util.SpeedDialog
-import com.telink.bluetooth.light.ConnectionStatus
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Settings of one RGB light (extra "light") or RGB group (extras Constant.TYPE_VIEW =
- * Constant.TYPE_GROUP and "group"): colour wheel, preset colours with their white and brightness,
- * brightness and white sliders, on/off, and the built-in gradients (play, stop, speed). The menu
- * deletes the group, or puts the light into a group.
+ * Settings of one RGB light or RGB group (see [RGBSettingBaseActivity]), with a white slider.
  */
-class RGBSettingActivity : TelinkBaseActivity() {
+class RGBSettingActivity : RGBSettingBaseActivity() {
 
-    var speed = 50
-    var positionState = 0
-    var dstAddress = 0
-    var firstLightAddress = 0
-    var lastTime = 0L
-    var currentShowGroupSetPage = false
-    var group: DbGroup? = null
-    var light: DbLight? = null
-    var postionAndNum: PositionAndNum? = null
-    val buildInModeList: MutableList<ItemRgbGradient> = ArrayList()
-    var clickPostion = 0
     private lateinit var binding: ActivityRgbGroupSettingBinding
-    private lateinit var gradientAdapter: RGBGradientAdapter
+
+    override val groupType = Constant.DEVICE_TYPE_LIGHT_RGB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRgbGroupSettingBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        currentShowGroupSetPage = intent.getStringExtra(Constant.TYPE_VIEW) == Constant.TYPE_GROUP
-        if (currentShowGroupSetPage) {
-            val g = intent.getSerializableExtra("group") as DbGroup
-            group = g
-            dstAddress = g.meshAddr
-            firstLightAddress = DBUtils.getLightByGroupID(g.id).firstOrNull()?.meshAddr ?: 0
-        } else {
-            val l = intent.getSerializableExtra("light") as DbLight
-            light = l
-            dstAddress = l.meshAddr
-            firstLightAddress = l.meshAddr
-        }
-        findViewById<TextView>(R.id.toolbarTv).text = group?.name ?: light?.name
-        binding.colorPicker.setOnClickListener {
-            val color = binding.colorPicker.pickedColor
-            changeColor(Color.red(color), Color.green(color), Color.blue(color), true)
-            group?.color = color
-            light?.color = color
-            save()
-        }
-        binding.rgbSbBrightness.max = 100
-        binding.rgbSbBrightness.progress = group?.brightness ?: light!!.brightness
-        binding.rgbSbBrightness.setOnSeekBarChangeListener(stopListener { send(0xD2, it); group?.brightness = it; light?.brightness = it; save() })
+        setUp(binding.root, binding.colorPicker, binding.rgbSbBrightness, binding.rgbSwitch, binding.diyColorRecyclerListView,
+            binding.rgbSet, binding.rgbDiy.root, binding.rgbDiy.builtInModeRecycleView, binding.normalRgb, binding.dynamicRgb)
         binding.rgbWhiteSeekbar.max = 100
         binding.rgbWhiteSeekbar.setOnSeekBarChangeListener(stopListener { send(0xFA, it) })
-        binding.rgbSwitch.setOnClickListener { switchOnOff() }
-        binding.diyColorRecyclerListView.layoutManager = GridLayoutManager(this, 4)
-        val colorAdapter = RGBDiyColorListAdapter(R.layout.item_color, presetColors())
-        colorAdapter.bindToRecyclerView(binding.diyColorRecyclerListView)
-        colorAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position -> applyPreset(colorAdapter.getItem(position)) }
-        (0 until BUILT_IN_MODES).mapTo(buildInModeList) { ItemRgbGradient(it, getString(R.string.gradient_mode, it + 1)) }
-        gradientAdapter = RGBGradientAdapter(R.layout.item_gradient_mode, buildInModeList)
-        binding.rgbDiy.builtInModeRecycleView.layoutManager = LinearLayoutManager(this)
-        gradientAdapter.bindToRecyclerView(binding.rgbDiy.builtInModeRecycleView)
-        gradientAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position -> onGradientClick(view.id, position) }
-        binding.normalRgb.setOnClickListener { showGradientPage(false) }
-        binding.dynamicRgb.setOnClickListener { showGradientPage(true) }
-        showGradientPage(false)
-        initMenu()
     }
 
-    private fun showGradientPage(show: Boolean) {
-        binding.rgbSet.visibility = if (show) View.GONE else View.VISIBLE
-        binding.rgbDiy.root.visibility = if (show) View.VISIBLE else View.GONE
-    }
+    /** See [DiyItemChildClickTask]. */
+    override suspend fun runPreset(w: Int, brightness: Int, red: Int, green: Int, blue: Int, color: Int) =
+        DiyItemChildClickTask(this, Ref.IntRef().apply { element = w }, Ref.ObjectRef<Int?>().apply { element = brightness },
+            red, green, blue, color).run()
 
-    private fun send(opcode: Int, value: Int) {
-        TelinkLightService.Instance().sendCommandNoResponse(opcode.toByte(), dstAddress, byteArrayOf(value.toByte()))
-    }
+    override suspend fun applyModeGradient(position: Int) = ApplyModeGradientTask(this, position).run()
 
-    private fun save() {
-        group?.let { DBUtils.saveGroup(it) }
-        light?.let { DBUtils.saveLight(it) }
-    }
+    override suspend fun applySpeed(speed: Int, position: Int) = RgbSpeedApplyAction(this, speed, position).run()
 
-    private fun switchOnOff() {
-        val isOpen = (group?.status ?: light!!.status) != ConnectionStatus.ON.value
-        Commander.openOrCloseLights(dstAddress, isOpen)
-        val status = if (isOpen) ConnectionStatus.ON.value else ConnectionStatus.OFF.value
-        group?.status = status
-        light?.status = status
-        binding.rgbSwitch.setImageResource(if (isOpen) R.drawable.icon_switch else R.drawable.icon_switch_off)
-    }
-
-    /** A preset colour: its white and brightness, then its colour (see [DiyItemChildClickTask]). */
-    private fun applyPreset(node: DbColorNode) {
-        val w = Ref.IntRef().apply { element = if (node.rgbw == Color.WHITE) 100 else 0 }
-        val brightness = Ref.ObjectRef<Int?>().apply { element = node.brightness }
-        lifecycleScope.launch {
-            DiyItemChildClickTask(this@RGBSettingActivity, w, brightness, Color.red(node.rgbw), Color.green(node.rgbw),
-                Color.blue(node.rgbw), node.rgbw).run()
-            save()
-        }
-    }
-
-    private fun onGradientClick(viewId: Int, position: Int) {
-        when (viewId) {
-            R.id.gradient_mode_on -> {
-                clickPostion = position
-                postionAndNum = PositionAndNum(position, speed)
-                buildInModeList.forEachIndexed { i, mode -> mode.select = i == position }
-                gradientAdapter.notifyDataSetChanged()
-                lifecycleScope.launch { ApplyModeGradientTask(this@RGBSettingActivity, position).run() }
-            }
-            R.id.gradient_mode_off -> {
-                stopGradient()
-                buildInModeList.forEach { it.select = false }
-                gradientAdapter.notifyDataSetChanged()
-            }
-            R.id.gradient_mode_set -> SpeedDialog(this, speed, R.style.Dialog, getString(R.string.gradient_mode, position + 1)) {
-                clickPostion = position
-                lifecycleScope.launch { RgbSpeedApplyAction(this@RGBSettingActivity, it, position).run() }
-            }.show()
-        }
-    }
-
-    /** Mode 0 stops the running gradient. */
-    fun stopGradient() {
-        Commander.applyGradient(dstAddress, 0, speed, firstLightAddress)
-    }
-
-    /** Sends the colour; while dragging, at most one every 50 ms. */
-    fun changeColor(red: Int, green: Int, blue: Int, isOnceSet: Boolean) {
-        if (!isOnceSet && System.currentTimeMillis() - lastTime < 50) return
-        lifecycleScope.launch {
-            ChangeColorTask(red.toByte(), green.toByte(), blue.toByte(), isOnceSet, dstAddress, this@RGBSettingActivity).run()
-        }
-    }
+    override suspend fun sendColor(red: Byte, green: Byte, blue: Byte, isOnceSet: Boolean) =
+        ChangeColorTask(red, green, blue, isOnceSet, dstAddress, this).run()
 
     fun isZeroOrHundred(value: Int): Int = value.coerceIn(0, 100)
 
-    /** In route mode the router would start the gradient; its API here has no light control, so the mode is only marked as running. */
-    fun routerSystemGradientApply(id: Int, speed: Int, tag: String) {
-        buildInModeList.forEach { it.select = it.id + 1 == id }
-        gradientAdapter.notifyDataSetChanged()
-    }
+    override fun deleteGroupStep(lights: MutableList<DbLight>, group: DbGroup, successCallback: () -> Unit, failedCallback: () -> Unit) =
+        DeleteGroupAction(lights[0], lights, this, group, successCallback, failedCallback)
 
-    /** Scenes here keep no device addresses (a DbSceneActions row holds only its scene), so none refers to the light. */
-    fun deleteAllSceneByLightAddr(meshAddr: Int) {}
+    override fun deleteGroupRetry(lights: MutableList<DbLight>, group: DbGroup, retryCount: Int, successCallback: () -> Unit,
+                                  failedCallback: () -> Unit) =
+        DeleteGroupRetryAction(this, lights, group, retryCount, successCallback, failedCallback)
 
-    /** Moves lights[0] out of its groups on the mesh; [DeleteGroupAction] goes on with the rest, then deletes the group row. */
-    fun deleteGroup(lights: List<DbLight>, group: DbGroup, retryCount: Int = 0,
-                    successCallback: () -> Unit, failedCallback: () -> Unit) {
-        val list = lights.toMutableList()
-        when {
-            list.isEmpty() -> {
-                DBUtils.deleteGroupOnly(group)
-                runOnUiThread { successCallback() }
-            }
-            retryCount > 3 -> runOnUiThread { failedCallback() }
-            else -> Commander.deleteGroup(list[0].meshAddr,
-                DeleteGroupAction(list[0], list, this, group, successCallback, failedCallback),
-                DeleteGroupRetryAction(this, list, group, retryCount, successCallback, failedCallback))
-        }
-    }
+    override fun removeGroupSuccess() = RGBRemoveGroupSuccessAction(this)
 
-    fun deleteGpSuccess() {
-        hideLoadingDialog()
-        setResult(1)
-        finish()
-    }
+    override fun removeGroupFailure() = RGBRemoveGroupFailureAction(this)
 
-    private fun initMenu() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        if (currentShowGroupSetPage) toolbar.menu.add(0, MENU_DELETE_GROUP, 0, R.string.delete_group)
-        else toolbar.menu.add(0, MENU_ADD_TO_GROUP, 0, R.string.select_group)
-        toolbar.setOnMenuItemClickListener {
-            if (it.itemId == MENU_DELETE_GROUP) {
-                showLoadingDialog(getString(R.string.deleting))
-                deleteGroup(DBUtils.getLightByGroupID(group!!.id), group!!,
-                    successCallback = RGBRemoveGroupSuccessAction(this), failedCallback = RGBRemoveGroupFailureAction(this))
-            } else {
-                chooseGroup()
-            }
-            true
-        }
-    }
-
-    /** Puts the light into an RGB group, taking it out of its other groups first. */
-    private fun chooseGroup() {
-        val l = light!!
-        val groups = DBUtils.getGroupsByDeviceType(Constant.DEVICE_TYPE_LIGHT_RGB)
-        AlertDialog.Builder(this).setTitle(R.string.select_group)
-            .setItems(groups.map { it.name }.toTypedArray()) { _, which ->
-                val failed = { ToastUtils.showLong(R.string.move_out_some_lights_in_group_failed) }
-                Commander.deleteGroup(l.meshAddr, {
-                    Commander.addGroup(l.meshAddr, groups[which].meshAddr, RGBUpdateGroupResultAction(groups[which], l, this), failed)
-                }, failed)
-            }.show()
-    }
-
-    companion object {
-        const val BUILT_IN_MODES = 11
-        private const val MENU_DELETE_GROUP = 1
-        private const val MENU_ADD_TO_GROUP = 2
-
-        /** The preset colours, at full brightness; white stands for the white channel. */
-        fun presetColors(): List<DbColorNode> =
-            listOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.WHITE)
-                .map { DbColorNode(null, it, 100) }
-
-        /** A seek bar listener that hands on the value when the drag ends. */
-        fun stopListener(onStop: (Int) -> Unit) = object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) = onStop(seekBar.progress)
-        }
-    }
+    override fun addedToGroup(group: DbGroup, light: DbLight) = RGBUpdateGroupResultAction(group, light, this)
 }

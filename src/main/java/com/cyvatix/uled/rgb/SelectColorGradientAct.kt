@@ -27,9 +27,9 @@ class SelectColorGradientAct : TelinkBaseActivity() {
         colorNode = intent.getSerializableExtra("color") as DbColorNode
         binding.rgbSbBrightness.max = 100
         binding.rgbSbBrightness.progress = colorNode!!.brightness
-        binding.rgbSbBrightness.setOnSeekBarChangeListener(RGBSettingActivity.stopListener { preview() })
+        binding.rgbSbBrightness.setOnSeekBarChangeListener(RGBSettingBaseActivity.stopListener { preview() })
         binding.rgbWhiteSeekbar.max = 100
-        binding.rgbWhiteSeekbar.setOnSeekBarChangeListener(RGBSettingActivity.stopListener { preview() })
+        binding.rgbWhiteSeekbar.setOnSeekBarChangeListener(RGBSettingBaseActivity.stopListener { preview() })
         binding.btnSave.setOnClickListener {
             colorNode!!.brightness = binding.rgbSbBrightness.progress
             setResult(RESULT_OK, Intent().putExtra("color", colorNode))
