@@ -42,8 +42,23 @@ public final class CloudServer {
     private static final int REGION_NOT_EXIST = 30000;
     private static final int GATEWAY_NOT_EXIST = 80000;
     private static final int TIMER_NOT_EXIST = 90030;
+    /** Push commands (the "cmd" of a push's JSON): the account signed in elsewhere, and the devices' answers. */
+    private static final int PUSH_SIGNED_IN_ELSEWHERE = 1;
+    private static final int PUSH_SP_SETTING_KEY = 0x0B07;
+    private static final int PUSH_SP_VERSION = 0x0B08;
+    private static final int PUSH_SP_CAPACITY = 0x0B09;
+    private static final int PUSH_SP_LOGO_UPLOAD = 0x0B14;
+    private static final int PUSH_SP_DELETE_LOGO = 0x0B15;
+    private static final int PUSH_GATEWAY_RESET = 0x0BCC;
+    private static final int PUSH_GATEWAY_OTA = 0x0BCF;
+    private static final int PUSH_GATEWAY_VERSION = 0x0BD0;
+    /** A super switch's storage for its pictures, music and logo, in bytes. */
+    private static final long SUPER_SWITCH_STORAGE = 16L * 1024 * 1024;
 
     private final HttpServer server;
+    private final PushChannel push;
+    /** The super switches' file storage: each object's bytes by name (multiSwitch/<mac>/...). */
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> routerCommands = new ArrayList<>();
     private int nextGatewayId = 1;
@@ -56,6 +71,8 @@ public final class CloudServer {
         final Map<Integer, JsonObject> miniGateways = new LinkedHashMap<>();
         final Map<Integer, JsonObject> timerScenes = new LinkedHashMap<>();
         final List<JsonObject> logRecords = new ArrayList<>();
+        /** The session key of the account's last sign-in. */
+        String loginStateKey;
 
         TreeMap<Long, JsonObject> table(String name) {
             TreeMap<Long, JsonObject> rows = tables.get(name);
@@ -86,6 +103,7 @@ public final class CloudServer {
             return t;
         }));
         server.start();
+        push = new PushChannel(this::connected);
     }
 
     /** Starts a server on 127.0.0.1 at [port] (0: any free port). */
@@ -104,6 +122,18 @@ public final class CloudServer {
 
     public void stop() {
         server.stop(0);
+        push.close();
+    }
+
+    /** Whether a phone of the account [token] listens on the push channel. */
+    public boolean listening(String token) {
+        return push.listening(token);
+    }
+
+    /** A phone connected to the push channel with the session key [loginStateKey] of its sign-in. */
+    private synchronized void connected(String token, String loginStateKey) {
+        Account account = account(token);
+        if (account.loginStateKey == null) account.loginStateKey = loginStateKey;
     }
 
     /** The rows of [table] (e.g. "DB_GROUP") that the account [token] holds, in id order. */
@@ -143,6 +173,12 @@ public final class CloudServer {
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        if (path.equals("push")) { // the push channel listens on a port of its own
+            exchange.getResponseHeaders().set("Location", push.url());
+            exchange.sendResponseHeaders(307, -1);
+            exchange.close();
+            return;
+        }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String token = exchange.getRequestHeaders().getFirst("token");
         JsonElement body = readBody(exchange.getRequestBody());
@@ -152,6 +188,8 @@ public final class CloudServer {
             JsonElement data;
             synchronized (this) {
                 data = answer(method, path, query, token, body);
+                JsonObject answer = token == null ? null : deviceAnswer(account(token), method + " " + path, query, body);
+                if (answer != null) push.send(token, answer.toString());
             }
             reply.addProperty("errorCode", 0);
             reply.addProperty("message", "");
@@ -191,6 +229,18 @@ public final class CloudServer {
             // ---- account, user, region ----
             case "GET account/loginState":
                 return new JsonPrimitive(false);
+            case "POST account/login": {
+                // a sign-in with another session key signs the account's other phones out
+                String key = body.getAsJsonObject().get("login_state_key").getAsString();
+                if (!key.equals(account.loginStateKey)) {
+                    account.loginStateKey = key;
+                    JsonObject signedIn = new JsonObject();
+                    signedIn.addProperty("cmd", PUSH_SIGNED_IN_ELSEWHERE);
+                    signedIn.addProperty("loginStateKey", key);
+                    push.send(token, signedIn.toString());
+                }
+                return null;
+            }
             case "DELETE user/unregister":
                 accounts.remove(token);
                 return null;
@@ -384,6 +434,79 @@ public final class CloudServer {
             return timeout();
         }
         throw new NoSuchFieldException(path);
+    }
+
+    /**
+     * The answer that the super switch or mini gateway sends, as a push to the account, to the
+     * request [route] ("METHOD path") that the server forwarded to it; null for other requests.
+     */
+    private JsonObject deviceAnswer(Account account, String route, Map<String, String> query, JsonElement body) {
+        JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        String mac = query.containsKey("macAddr") ? query.get("macAddr") : text(in, "macAddr");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("finish", true);
+        answer.addProperty("macAddr", mac);
+        answer.addProperty("ser_id", query.containsKey("ser_id") ? query.get("ser_id") : text(in, "ser_id"));
+        JsonObject record = account.superSwitches.get(mac);
+        for (JsonObject gateway : account.miniGateways.values()) if (mac.equals(gateway.get("macAddr").getAsString())) record = gateway;
+        switch (route) {
+            case "GET superSwitch/capacity":
+                answer.addProperty("cmd", PUSH_SP_CAPACITY);
+                answer.addProperty("capacity", freeMegabytes(mac));
+                return answer;
+            case "PUT superSwitch/keys":
+            case "PUT superSwitch/keys2":
+                answer.addProperty("cmd", PUSH_SP_SETTING_KEY);
+                return answer;
+            case "POST superSwitch/logo":
+            case "DELETE superSwitch/logo":
+                answer.addProperty("cmd", route.startsWith("POST") ? PUSH_SP_LOGO_UPLOAD : PUSH_SP_DELETE_LOGO);
+                return answer;
+            case "POST router/resetFactoryBySelf":
+                if (!answer.get("ser_id").getAsString().equals("routerFactory")) return null;
+                answer.addProperty("cmd", PUSH_GATEWAY_RESET);
+                return answer;
+            case "GET superSwitch/version":
+            case "POST router/version":
+            case "POST router/ota":
+                break;
+            default:
+                return null;
+        }
+        // answers from the device's record: its version; without one, the device does not answer
+        answer.addProperty("cmd", route.startsWith("GET") ? PUSH_SP_VERSION : route.endsWith("version") ? PUSH_GATEWAY_VERSION : PUSH_GATEWAY_OTA);
+        JsonElement version = record == null ? null : record.get("version");
+        if (version == null || version.isJsonNull()) {
+            answer.addProperty("status", 1);
+            answer.addProperty("finish", false);
+            return answer;
+        }
+        answer.add("version", version);
+        answer.addProperty("msg", "version " + version.getAsString());
+        if (route.endsWith("ota")) {
+            // no newer firmware is held here: the gateway keeps its version (5: already the newest)
+            JsonObject result = new JsonObject();
+            result.addProperty("macAddr", mac);
+            result.add("toVersion", version);
+            answer.add("otaResult", result);
+            answer.addProperty("status", 5);
+        }
+        return answer;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The free storage of the super switch [mac], in MB: its storage less the files held for it. */
+    private long freeMegabytes(String mac) {
+        long used = 0;
+        for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            if (file.getKey().startsWith("multiSwitch/" + mac + "/")) used += file.getValue().length;
+        }
+        return Math.max(0, SUPER_SWITCH_STORAGE - used) / (1024 * 1024);
     }
 
     private static JsonArray rowsOf(Account account, String table) {

@@ -2,11 +2,14 @@
  * Stand-in for the account sign-in service (phone and password, SMS or third-party login against
  * the cloud), which is not rebuilt here: the app has no login screen, and the start takes the
  * signed-in account from this class. Its values come from the system properties signin.id,
- * signin.phone, signin.name, signin.token, signin.mesh and signin.region, or the defaults below.
+ * signin.phone, signin.name, signin.token, signin.mesh, signin.region and signin.key (the session key
+ * of this sign-in), or the defaults below.
  */
 package com.cyvatix.signin;
 
 import com.cyvatix.uled.model.dbModel.DbUser;
+
+import java.util.UUID;
 
 public final class SignInService {
 
@@ -23,6 +26,7 @@ public final class SignInService {
         user.setControlMeshName(System.getProperty("signin.mesh", "uled_mesh"));
         user.setLast_region_id(System.getProperty("signin.region", "1"));
         user.setLast_authorizer_user_id(String.valueOf(user.getId()));
+        user.setLogin_state_key(System.getProperty("signin.key", UUID.randomUUID().toString()));
         return user;
     }
 }

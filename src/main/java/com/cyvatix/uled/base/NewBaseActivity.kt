@@ -23,6 +23,7 @@ import com.cyvatix.uled.model.SharedPreferencesHelper
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.LogRecordUtils
 import com.cyvatix.uled.stomp.MqttBodyBean
+import com.cyvatix.uled.stomp.PushClient
 import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.SharedPreferencesUtils
@@ -109,6 +110,7 @@ abstract class NewBaseActivity : AppCompatActivity() {
             addAction("LOGIN_OUT")
         }
         registerReceiver(mBaseReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        PushClient.open(this)
     }
 
     override fun onPause() {

@@ -24,6 +24,7 @@ import com.cyvatix.uled.othersview.BaseFragment
 import com.cyvatix.uled.router.bean.MacResetBody
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.stomp.MqttBodyBean
+import com.cyvatix.uled.stomp.PushClient
 import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.DialogUtils
@@ -116,6 +117,7 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
         super.onResume()
         isShow = true
         registerReceiver(stompRecevice, IntentFilter("LOGIN_OUT"), Context.RECEIVER_NOT_EXPORTED)
+        PushClient.open(this)
         syncTimer = Observable.interval(SYNC_PERIOD_MINUTES, TimeUnit.MINUTES).subscribe { TimerUpdateSyncStarter(this).start() }
         if (autoConnectEnabled) autoConnect()
     }

@@ -27,7 +27,7 @@ object NetworkFactory {
     private var loadApi: RequestInterface? = null
     private var loadApiUrl: String? = null
 
-    private fun baseUrl(): String = withSlash(System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL)
+    fun baseUrl(): String = withSlash(System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL)
 
     private fun loadUrl(): String = System.getProperty(LOAD_URL_PROPERTY)?.let { withSlash(it) } ?: baseUrl()
 

@@ -7,6 +7,7 @@ import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.Mesh
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.stomp.PushClient
 import com.telink.TelinkApplication
 
 /**
@@ -27,6 +28,7 @@ class TelinkLightApplication : TelinkApplication() {
             mesh.name = it
             mesh.password = NetworkFactory.md5(NetworkFactory.md5(it) + it).substring(0, 16)
         }
+        PushClient.open(this)
     }
 
     /** The user's mesh: its name and password, the factory ones and its devices; read when first used. */
@@ -42,6 +44,7 @@ class TelinkLightApplication : TelinkApplication() {
         TelinkLightService.Instance().idleMode(true)
         setConnectDeviceNull()
         isConnect = false
+        PushClient.close()
     }
 
     companion object {

@@ -111,7 +111,7 @@ class MiniGatewayTest {
         val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
         firstRow(list).findViewById<View>(R.id.template_device_setting).performClick()
         val detail = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" }
+        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" && cloud.server.listening(token) }
 
         shadowOf(detail).clickMenuItem(R.id.menu_modify_name)
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.pop_rename_edt).setText("Hall")
@@ -123,8 +123,11 @@ class MiniGatewayTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
         assertTrue(cloud.server.routerCommands().single().startsWith("router/resetFactoryBySelf"))
-        // the gateway's answer comes as a push, which Android hands to the receiver with the screen that registered it
-        MiniGatewayReceiver().onReceive(detail, Intent("LOGIN_OUT").putExtra("LOGIN_OUT", """{"cmd":${0x0BCC},"status":0}"""))
+        // the gateway's answer comes back on the push channel, which Android hands to the receiver with the
+        // screen that registered it (Robolectric hands it the sender's context)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        cloud.await { app.broadcastIntents.any { it.getStringExtra("LOGIN_OUT").orEmpty().contains("\"cmd\":${0x0BCC}") } }
+        MiniGatewayReceiver().onReceive(detail, app.broadcastIntents.last { it.action == "LOGIN_OUT" })
         cloud.await { detail.isFinishing }
         assertTrue(DBUtils.getAllMiniGateway().isEmpty())
     }

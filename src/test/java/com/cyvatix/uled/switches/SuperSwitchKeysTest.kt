@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.CloudServerRule
 import com.cyvatix.uled.R
-import com.cyvatix.uled.base.TelinkBaseActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbSuperSwitch
 import com.cyvatix.uled.network.NetworkFactory
@@ -78,15 +77,14 @@ class SuperSwitchKeysTest {
     fun aKeyBoundToAGroupIsSavedOnTheSwitchThroughTheCloud() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val settings = Robolectric.buildActivity(SuperSwitchSettingActivity::class.java, Intent().putExtra("macAddr", mac)).setup().get()
+        cloud.await { cloud.server.listening(token) }
         val keys = settings.findViewById<RecyclerView>(R.id.key_set_recycler)
         keys.measure(0, 0); keys.layout(0, 0, 1000, 4000)
         keys.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.key_set_layout).performClick()
-        cloud.await { cloud.server.routerCommands().any { it.startsWith("superSwitch/capacity") } }
-        // the switch's answer (its free storage) comes back on the message channel
-        settings.sendBroadcast(Intent("LOGIN_OUT").setPackage(settings.packageName)
-            .putExtra("LOGIN_OUT", """{"cmd":${TelinkBaseActivity.CMD_SP_CAPACITY},"finish":true,"capacity":10}"""))
-        shadowOf(Looper.getMainLooper()).idle()
+        // the switch's answer (its free storage, none of it used yet) comes back on the push channel
+        cloud.await { shadowOf(settings).peekNextStartedActivityForResult()?.intent?.component?.className == SuperSwitchBtnSetting::class.java.name }
         val started = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(16, started.intent.getIntExtra("capacity", 0))
 
         val screen = keyScreen(started.intent)
         tap(screen, SuperGroupFragment::class.java, R.id.super_fragment_list_group, 0, R.id.super_fragment_group_layout)

@@ -1,0 +1,41 @@
+package com.cyvatix.uled.stomp
+
+import android.widget.TextView
+import com.cyvatix.uled.CloudServerRule
+import com.cyvatix.uled.R
+import com.cyvatix.uled.gateway.GwDeviceDetailActivity
+import com.cyvatix.uled.model.dbModel.DBUtils
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The server's pushes reach the screens through the app's push channel. */
+@RunWith(RobolectricTestRunner::class)
+class PushClientTest {
+    @get:Rule
+    val cloud = CloudServerRule()
+
+    private val token get() = DBUtils.lastUser!!.token
+
+    @Test
+    fun aSecondSignInOfTheAccountSignsThisPhoneOutWithTheDialog() {
+        val screen = Robolectric.buildActivity(GwDeviceDetailActivity::class.java).setup().get()
+        cloud.await { cloud.server.listening(token) }
+
+        // another phone signs the account in through the server's account path
+        val signIn = Request.Builder().url(cloud.server.url() + "account/login").header("token", token)
+            .post(RequestBody.create(MediaType.get("application/json"), """{"login_state_key":"other-phone"}""")).build()
+        OkHttpClient().newCall(signIn).execute().close()
+
+        cloud.await { screen.singleLogin!!.isShowing }
+        assertEquals(screen.getString(R.string.single_login_warm), screen.singleLogin!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        cloud.await { !cloud.server.listening(token) } // signed out: the channel is closed
+    }
+}
