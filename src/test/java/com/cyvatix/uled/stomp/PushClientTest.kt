@@ -1,10 +1,15 @@
 package com.cyvatix.uled.stomp
 
+import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.cyvatix.uled.CloudServerRule
 import com.cyvatix.uled.R
 import com.cyvatix.uled.gateway.GwDeviceDetailActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.switches.superswitch.SuperSwitchSettingActivity
+import com.cyvatix.uled.switches.superswitch.bean.SuperSwitchBean2
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,5 +42,15 @@ class PushClientTest {
         cloud.await { screen.singleLogin!!.isShowing }
         assertEquals(screen.getString(R.string.single_login_warm), screen.singleLogin!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         cloud.await { !cloud.server.listening(token) } // signed out: the channel is closed
+    }
+
+    @Test
+    fun theSuperSwitchsVersionComesFromItsRecordOnTheServer() {
+        NetworkFactory.getApi().updateSuperSwitchKeys2(SuperSwitchBean2(macAddr = "A1B2C3D4E5F6", name = "Hall switch", version = "SP-2.1")).blockingFirst()
+        val settings = Robolectric.buildActivity(SuperSwitchSettingActivity::class.java, Intent().putExtra("macAddr", "A1B2C3D4E5F6")).setup().get()
+        cloud.await { cloud.server.listening(token) }
+
+        settings.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.toolbar_f_version, 0)
+        cloud.await { settings.mVersion?.title == "SP-2.1" }
     }
 }
