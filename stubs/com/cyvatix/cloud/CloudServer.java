@@ -449,7 +449,7 @@ public final class CloudServer {
         answer.addProperty("macAddr", mac);
         answer.addProperty("ser_id", query.containsKey("ser_id") ? query.get("ser_id") : text(in, "ser_id"));
         JsonObject record = account.superSwitches.get(mac);
-        for (JsonObject gateway : account.miniGateways.values()) if (mac.equals(gateway.get("macAddr").getAsString())) record = gateway;
+        for (JsonObject gateway : account.miniGateways.values()) if (mac.equals(text(gateway, "macAddr"))) record = gateway;
         switch (route) {
             case "GET superSwitch/capacity":
                 answer.addProperty("cmd", PUSH_SP_CAPACITY);
