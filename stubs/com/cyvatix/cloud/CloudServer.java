@@ -474,7 +474,7 @@ public final class CloudServer {
             default:
                 return null;
         }
-        // answers from the device's record: its version; without one, the device does not answer
+        // answers from the device's record: its version; without one, an unfinished answer
         answer.addProperty("cmd", route.startsWith("GET") ? PUSH_SP_VERSION : route.endsWith("version") ? PUSH_GATEWAY_VERSION : PUSH_GATEWAY_OTA);
         JsonElement version = record == null ? null : record.get("version");
         if (version == null || version.isJsonNull()) {
