@@ -5,7 +5,8 @@
  * (network.RequestInterface) with the Response JSON the app reads: {"errorCode", "message",
  * "data"}. It keeps what each account (the "token" header) uploads, so that a download returns
  * it. The app finds it through the system property uled.server (NetworkFactory); the tests and
- * the start command start it and set that property.
+ * the start command start it and set that property. Firmware files for the devices' updates are
+ * read from the folder named by the system property uled.firmware: <folder>/<productUUID>/<version>.bin.
  */
 package com.cyvatix.cloud;
 
@@ -42,6 +43,9 @@ public final class CloudServer {
     private static final int REGION_NOT_EXIST = 30000;
     private static final int GATEWAY_NOT_EXIST = 80000;
     private static final int TIMER_NOT_EXIST = 90030;
+    private static final int NO_THIS_BIN = 50002;
+    /** System property: the folder of the firmware files, <folder>/<productUUID>/<version>.bin. */
+    public static final String FIRMWARE_PROPERTY = "uled.firmware";
 
     private final HttpServer server;
     private final Map<String, Account> accounts = new HashMap<>();
@@ -146,6 +150,17 @@ public final class CloudServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String token = exchange.getRequestHeaders().getFirst("token");
         JsonElement body = readBody(exchange.getRequestBody());
+        String[] parts = path.split("/");
+        if (method.equals("GET") && parts.length == 3 && parts[0].equals("firmware")) {
+            // the firmware file itself, as bytes
+            java.io.File file = new java.io.File(firmwareFolder(parts[1]), parts[2] + ".bin");
+            byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         try {
@@ -187,6 +202,7 @@ public final class CloudServer {
         String[] p = path.split("/");
         String route = method + " " + p[0] + (p.length > 1 ? "/" + p[1] : "");
 
+        if (method.equals("GET") && p[0].equals("firmware") && p.length == 2) return new JsonPrimitive(newestFirmware(p[1]));
         switch (route) {
             // ---- account, user, region ----
             case "GET account/loginState":
@@ -384,6 +400,34 @@ public final class CloudServer {
             return timeout();
         }
         throw new NoSuchFieldException(path);
+    }
+
+    private static java.io.File firmwareFolder(String product) {
+        return new java.io.File(System.getProperty(FIRMWARE_PROPERTY, ""), product);
+    }
+
+    /** The newest version among the product's firmware files, by the numbers in their names in turn. */
+    private static String newestFirmware(String product) throws Failure {
+        String newest = null;
+        String[] names = System.getProperty(FIRMWARE_PROPERTY) == null ? null : firmwareFolder(product).list();
+        for (String name : names == null ? new String[0] : names) {
+            if (!name.endsWith(".bin")) continue;
+            String version = name.substring(0, name.length() - 4);
+            if (newest == null || compareVersions(version, newest) > 0) newest = version;
+        }
+        if (newest == null) throw new Failure(NO_THIS_BIN, "no firmware for product " + product);
+        return newest;
+    }
+
+    private static int compareVersions(String a, String b) {
+        java.util.regex.Matcher x = java.util.regex.Pattern.compile("\\d+").matcher(a);
+        java.util.regex.Matcher y = java.util.regex.Pattern.compile("\\d+").matcher(b);
+        while (true) {
+            boolean hasX = x.find(), hasY = y.find();
+            if (!hasX && !hasY) return 0;
+            int c = Long.compare(hasX ? Long.parseLong(x.group()) : 0, hasY ? Long.parseLong(y.group()) : 0);
+            if (c != 0) return c;
+        }
     }
 
     private static JsonArray rowsOf(Account account, String table) {

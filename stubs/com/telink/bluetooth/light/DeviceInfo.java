@@ -20,6 +20,8 @@ public class DeviceInfo implements Parcelable {
     public long id;
     public String subVersion;
     public String sixByteMacAddress;
+    /** Percent of a firmware update sent (events with status LightService.STATUS_OTA_PROGRESS). */
+    public int progress;
 
     public DeviceInfo() {
     }

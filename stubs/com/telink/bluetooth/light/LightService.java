@@ -16,6 +16,10 @@ public class LightService {
     public static final int STATUS_LOGOUT = 4;
     public static final int STATUS_UPDATE_MESH_COMPLETED = 5;
     public static final int STATUS_UPDATE_MESH_FAILURE = 6;
+    /** Firmware update of the connected node (startOta): DeviceInfo.progress in percent, then completed or failed. */
+    public static final int STATUS_OTA_PROGRESS = 50;
+    public static final int STATUS_OTA_COMPLETED = 51;
+    public static final int STATUS_OTA_FAILURE = 52;
 
     public LightService() {
     }
@@ -53,6 +57,11 @@ public class LightService {
     /** Drops the link to the connected node (no event). */
     public void disconnect() {
         SimulatedMesh.get().disconnect();
+    }
+
+    /** Sends a firmware file to the connected node: STATUS_OTA_PROGRESS events, then STATUS_OTA_COMPLETED (or _FAILURE when nobody is logged in). */
+    public void startOta(byte[] firmware) {
+        SimulatedMesh.get().startOta(firmware);
     }
 
     public boolean isLogin() {

@@ -320,6 +320,30 @@ public final class SimulatedMesh {
         return true;
     }
 
+    /**
+     * Firmware update of the connected node: progress 20 % at a time, 50 ms apart, then completed;
+     * the node then runs the version that the file begins with (ASCII, up to a NUL or a line end).
+     */
+    synchronized void startOta(byte[] firmware) {
+        final SimulatedDevice d = isLogin() ? connected : null;
+        final String version = firmware == null ? "" : new String(firmware, java.nio.charset.StandardCharsets.US_ASCII).split("[\\u0000\\r\\n]", 2)[0].trim();
+        if (d == null || version.isEmpty()) {
+            final DeviceInfo failed = new DeviceInfo();
+            failed.status = LightService.STATUS_OTA_FAILURE;
+            later(null, 50, () -> dispatch(new DeviceEvent(this, DeviceEvent.STATUS_CHANGED, failed)));
+            return;
+        }
+        for (int percent = 20; percent <= 100; percent += 20) {
+            final DeviceInfo info = d.toDeviceInfo(LightService.STATUS_OTA_PROGRESS);
+            info.progress = percent;
+            later(null, percent / 20 * 50L, () -> dispatch(new DeviceEvent(this, DeviceEvent.STATUS_CHANGED, info)));
+        }
+        later(null, 300, () -> {
+            d.firmware = version;
+            dispatch(new DeviceEvent(this, DeviceEvent.STATUS_CHANGED, d.toDeviceInfo(LightService.STATUS_OTA_COMPLETED)));
+        });
+    }
+
     /** Node d took a new mesh address: the app's connected node follows when it is d. */
     void addressChanged(SimulatedDevice d) {
         if (d != connected || TelinkApplication.getInstance() == null) return;

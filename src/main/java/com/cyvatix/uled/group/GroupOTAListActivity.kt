@@ -1,8 +1,11 @@
 package com.cyvatix.uled.group
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvatix.uled.R
 import com.cyvatix.uled.base.TelinkBaseActivity
@@ -17,10 +20,12 @@ import com.cyvatix.uled.model.dbModel.DbCurtain
 import com.cyvatix.uled.model.dbModel.DbLight
 import com.cyvatix.uled.model.dbModel.DbSensor
 import com.cyvatix.uled.model.dbModel.DbSwitch
+import com.cyvatix.uled.ota.OTAUpdateActivity
 import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.telink.bluetooth.event.DeviceEvent
 import com.telink.bluetooth.event.LeScanEvent
+import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.LightService
 import com.telink.bluetooth.light.LeScanParameters
 import com.telink.util.EventListener
@@ -30,6 +35,9 @@ import io.reactivex.disposables.CompositeDisposable
  * The devices of one type (extra Constant.DEVICE_TYPE: 4, 6, 8 lights, 5 relays, 32 switches,
  * 35 sensors) for a firmware upgrade: each with its group, the version it reports, and an arrow
  * that is live when an upgrade can start. A scan of the mesh keeps their signal strength.
+ * The cloud's newest firmware of each listed product is downloaded; a row's arrow updates that
+ * device through OTAUpdateActivity, the start button each listed device with a newer firmware,
+ * one after the other.
  */
 class GroupOTAListActivity : TelinkBaseActivity() {
 
@@ -44,6 +52,10 @@ class GroupOTAListActivity : TelinkBaseActivity() {
     private var adapter: BaseQuickAdapter<*, *>? = null
     private val disposables = CompositeDisposable()
     private var meshAddrs: List<Int> = ArrayList()
+    /** The newest firmware version downloaded, by product type. */
+    private val newestVersions = HashMap<Int, String>()
+    /** The devices the start button still has to update. */
+    private val otaQueue = ArrayDeque<DeviceInfo>()
     private val loginListener = EventListener<String> { event ->
         if ((event as DeviceEvent).args?.status == LightService.STATUS_LOGIN) meshAddrs.forEach { readVersion(it) }
     }
@@ -88,6 +100,78 @@ class GroupOTAListActivity : TelinkBaseActivity() {
         }
         adapter!!.bindToRecyclerView(list)
         binding.groupOtaAll.text = getString(R.string.total_device, meshAddrs.size.toString())
+        adapter!!.setOnItemChildClickListener { _, _, position -> otaDevice(adapter!!.data[position])?.let { updateRow(it) } }
+        binding.btnGpOtaStart.setOnClickListener {
+            otaQueue.clear()
+            adapter!!.data.mapNotNull { otaDevice(it) }.filter { hasNewer(it) }.forEach { otaQueue.add(it) }
+            otaQueue.removeFirstOrNull()?.let { startOta(it) }
+        }
+        adapter!!.data.mapNotNull { otaDevice(it)?.productUUID }.distinct().forEach { product ->
+            disposables.add(OTAUpdateActivity.newestFirmware(product)
+                .flatMap { version -> OTAUpdateActivity.firmwareFile(this, product, version).map { version } }
+                .subscribe({ version ->
+                    newestVersions[product] = version
+                    markFirmware()
+                }, { LogUtils.v("$TAG: no firmware for product $product: ${it.message}") }))
+        }
+    }
+
+    /** A listed device as the update screen takes it: its version is the one it reported. */
+    private fun otaDevice(item: Any?): DeviceInfo? = when (item) {
+        is DbLight -> deviceInfo(item.meshAddr, item.macAddr, item.productUUID, item.version)
+        is DbConnector -> deviceInfo(item.meshAddr, item.macAddr, item.productUUID, item.version)
+        is DbSwitch -> deviceInfo(item.meshAddr, item.macAddr, item.productUUID, item.version)
+        is DbSensor -> deviceInfo(item.meshAddr, item.macAddr, item.productUUID, item.version)
+        else -> null
+    }
+
+    private fun deviceInfo(meshAddr: Int, mac: String?, product: Int, version: String?) = DeviceInfo().also {
+        it.meshAddress = meshAddr
+        it.macAddress = mac
+        it.meshName = TelinkLightApplication.getApp().mesh.name
+        it.productUUID = product
+        it.firmwareRevision = version
+    }
+
+    private fun hasNewer(device: DeviceInfo) =
+        !device.firmwareRevision.isNullOrEmpty() && OTAUpdateActivity.isNewer(newestVersions[device.productUUID], device.firmwareRevision)
+
+    /** Each row's arrow: live when a newer firmware of its product is downloaded. */
+    private fun markFirmware() {
+        for (item in adapter!!.data) {
+            val device = otaDevice(item) ?: continue
+            val supported = newestVersions.containsKey(device.productUUID)
+            val mostNew = !hasNewer(device)
+            when (item) {
+                is DbLight -> { item.isSupportOta = supported; item.isMostNew = mostNew }
+                is DbConnector -> { item.isSupportOta = supported; item.isMostNew = mostNew }
+                is DbSwitch -> { item.isSupportOta = supported; item.isMostNew = mostNew }
+                is DbSensor -> { item.isSupportOta = supported; item.isMostNew = mostNew }
+            }
+        }
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** A row's arrow: updates that device, or says why not. */
+    private fun updateRow(device: DeviceInfo) {
+        when {
+            device.firmwareRevision.isNullOrEmpty() -> ToastUtils.showShort(R.string.no_get_version)
+            !hasNewer(device) -> ToastUtils.showShort(R.string.the_last_version)
+            else -> startOta(device)
+        }
+    }
+
+    private fun startOta(device: DeviceInfo) {
+        val intent = OTAUpdateActivity.intent(this, device, device.productUUID, newestVersions[device.productUUID]!!)
+        startActivityForResult(intent, OTAUpdateActivity.REQUEST_OTA)
+    }
+
+    /** After an update: the row shows the version the device now reports; the start button goes on with the next. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != OTAUpdateActivity.REQUEST_OTA) return
+        data?.getParcelableExtra<DeviceInfo>(OTAUpdateActivity.EXTRA_DEVICE)?.let { readVersion(it.meshAddress) }
+        otaQueue.removeFirstOrNull()?.let { startOta(it) }
     }
 
     override fun onResume() {
@@ -118,7 +202,7 @@ class GroupOTAListActivity : TelinkBaseActivity() {
             relayList.filter { it.meshAddr == meshAddr }.forEach { it.version = version; it.isGetVersion = true }
             switchList.filter { it.meshAddr == meshAddr }.forEach { it.version = version; it.isGetVersion = true }
             sensorList.filter { it.meshAddr == meshAddr }.forEach { it.version = version; it.isGetVersion = true }
-            adapter?.notifyDataSetChanged()
+            markFirmware()
         }, {}))
     }
 }

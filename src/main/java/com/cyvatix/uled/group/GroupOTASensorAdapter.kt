@@ -18,6 +18,7 @@ class GroupOTASensorAdapter(resId:Int, data: MutableList<DbSensor>):BaseQuickAda
         val deviceVersion = helper.getView<TextView>(R.id.group_ota_version)
         val buttonOTA = helper.getView<ImageView>(R.id.group_ota_update)
         buttonOTA.setPadding(0,0,0,0)
+        helper.addOnClickListener(R.id.group_ota_update)
         deviceVersion.text = item?.version
         deviceName.text = item?.name
 

@@ -175,6 +175,17 @@ public interface RequestInterface {
     Observable<Response<List<RouterOTAResultBean>>> routerGetOTAResult(@Query("page") int page, @Query("size") int size,
                                                                      @Query("time") long time);
 
+    // ---- firmware of the mesh devices ----
+
+    /** The newest firmware version the cloud holds for the product (errorCode 50002: none). */
+    @GET("firmware/{productUUID}")
+    Observable<Response<String>> getNewestFirmware(@Path("productUUID") int productUUID);
+
+    /** The firmware file of that product and version. */
+    @retrofit2.http.Streaming
+    @GET("firmware/{productUUID}/{version}")
+    Observable<okhttp3.ResponseBody> downloadFirmware(@Path("productUUID") int productUUID, @Path("version") String version);
+
     @GET("router/thirdParty")
     Observable<Response<List<ThirdPartyBean>>> appThirdParty();
 

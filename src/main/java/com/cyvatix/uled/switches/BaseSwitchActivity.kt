@@ -1,5 +1,6 @@
 package com.cyvatix.uled.switches
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -19,6 +20,7 @@ import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbSwitch
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.network.NetworkTransformer
+import com.cyvatix.uled.ota.OTAUpdateActivity
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.cyvatix.uled.util.StringUtils
@@ -236,14 +238,39 @@ abstract class BaseSwitchActivity : TelinkBaseActivity() {
         finish()
     }
 
+    /** The switch that the update screen is updating. */
+    private var otaDevice: DeviceInfo? = null
+
     /**
-     * Firmware update of the switch [deviceInfo] (product [productType]). The app holds no firmware
-     * newer than a device's, so it reports the version the device runs as the last one.
+     * Firmware update of the switch [deviceInfo] (product [productType]): asks the cloud for the
+     * product's newest firmware and, when it is newer than the version the switch reported, opens
+     * the update screen; otherwise says the switch runs the last version.
      */
     fun deviceOta(deviceInfo: DeviceInfo, productType: Int) {
         LogUtils.v("$TAG: ota of product $productType, version ${deviceInfo.firmwareRevision}")
-        if (deviceInfo.firmwareRevision.isNullOrEmpty()) ToastUtils.showShort(R.string.no_get_version)
-        else ToastUtils.showShort(R.string.the_last_version)
+        val version = deviceInfo.firmwareRevision
+        if (version.isNullOrEmpty()) {
+            ToastUtils.showShort(R.string.no_get_version)
+            return
+        }
+        OTAUpdateActivity.newestFirmware(productType).subscribe({ newest ->
+            if (OTAUpdateActivity.isNewer(newest, version)) {
+                otaDevice = deviceInfo
+                startActivityForResult(OTAUpdateActivity.intent(this, deviceInfo, productType, newest), OTAUpdateActivity.REQUEST_OTA)
+            } else {
+                ToastUtils.showShort(R.string.the_last_version)
+            }
+        }, { ToastUtils.showShort(it.message) })
+    }
+
+    /** After an update the switch runs the version it now reports. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val version = data?.getStringExtra(OTAUpdateActivity.EXTRA_VERSION)
+        if (requestCode != OTAUpdateActivity.REQUEST_OTA || resultCode != RESULT_OK || version == null) return
+        otaDevice?.firmwareRevision = version
+        switchDate?.version = version
+        fiVersion?.title = version
     }
 
     /** Router mode: the switch's new name is stored and uploaded to the cloud, which the router reads. */

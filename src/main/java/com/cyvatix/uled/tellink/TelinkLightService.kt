@@ -45,6 +45,9 @@ class TelinkLightService private constructor() {
     fun sendCommandResponse(opcode: Byte, meshAddress: Int, params: ByteArray, tag: Any?): Boolean =
         service.sendCommandResponse(opcode, meshAddress, params, tag)
 
+    /** Sends a firmware file to the node the phone is logged into: progress, then completion, as status events. */
+    fun startOta(firmware: ByteArray) = service.startOta(firmware)
+
     companion object {
         private val instance by lazy { TelinkLightService() }
 

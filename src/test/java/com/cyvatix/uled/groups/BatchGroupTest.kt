@@ -2,21 +2,28 @@ package com.cyvatix.uled.groups
 
 import android.content.Intent
 import android.view.View
+import com.cyvatix.cloud.CloudServer
+import com.cyvatix.uled.CloudServerRule
 import com.cyvatix.uled.R
 import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
 import com.cyvatix.uled.group.GroupOTAListActivity
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbGroup
+import com.cyvatix.uled.ota.OTAUpdateActivity
+import com.cyvatix.uled.switches.SwitchSetUpKit
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Batch grouping and the group firmware list of the plain lights. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +31,12 @@ class BatchGroupTest {
 
     @get:Rule
     val meshRule = GroupMeshRule()
+
+    @get:Rule
+    val cloud = CloudServerRule()
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     private fun tap(activity: android.app.Activity, list: Int, position: Int) {
         val adapter = activity.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>
@@ -55,5 +68,26 @@ class BatchGroupTest {
         meshRule.idle(1000)
         assertEquals(listOf("L-1.2.0", "L-1.2.0"), activity.lightList.map { it.version })
         assertEquals(listOf(40, 50), activity.lightList.map { it.rssi })
+    }
+
+    @Test
+    fun aRowsArrowUpdatesThatLightToTheCloudsNewerFirmware() {
+        System.setProperty(CloudServer.FIRMWARE_PROPERTY, folder.root.path)
+        File(folder.root, "4").apply { mkdirs() }.resolve("L-1.3.0.bin").writeText("L-1.3.0\nimage")
+        val intent = Intent(RuntimeEnvironment.getApplication(), GroupOTAListActivity::class.java)
+            .putExtra(Constant.DEVICE_TYPE, 4)
+        val activity = Robolectric.buildActivity(GroupOTAListActivity::class.java, meshRule.delivered(intent)).setup().get()
+        SwitchSetUpKit.await { activity.lightList.all { it.isGetVersion && it.isSupportOta && !it.isMostNew } }
+        val adapter = activity.findViewById<RecyclerView>(R.id.group_ota_list).adapter as BaseQuickAdapter<*, *>
+        adapter.onItemChildClickListener.onItemChildClick(adapter, View(activity), activity.lightList.indexOfFirst { it.meshAddr == 16 })
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val update = Robolectric.buildActivity(OTAUpdateActivity::class.java, started.intent).setup()
+        SwitchSetUpKit.await { update.get().isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(update.get()).resultCode, shadowOf(update.get()).resultIntent)
+        update.destroy()
+        System.clearProperty(CloudServer.FIRMWARE_PROPERTY)
+
+        assertEquals(listOf("L-1.3.0", "L-1.2.0"), listOf(16, 17).map { a -> meshRule.mesh.devices().first { it.meshAddress == a }.firmware })
+        assertEquals("L-1.3.0", meshRule.light(16).version)
     }
 }
