@@ -48,6 +48,7 @@ public final class CloudServer {
     private final List<String> routerCommands = new ArrayList<>();
     private int nextGatewayId = 1;
     private int nextTimerSceneId = 1;
+    private int nextSuperSwitchId = 1;
 
     /** What the server keeps for one account. */
     private static final class Account {
@@ -124,6 +125,11 @@ public final class CloudServer {
     /** The mini gateways the account [token] registered, in the order they came. */
     public synchronized List<JsonObject> miniGateways(String token) {
         return new ArrayList<>(account(token).miniGateways.values());
+    }
+
+    /** The super switches the account [token] holds, in the order they came. */
+    public synchronized List<JsonObject> superSwitches(String token) {
+        return new ArrayList<>(account(token).superSwitches.values());
     }
 
     /** The router commands received, as "path body". */
@@ -204,8 +210,15 @@ public final class CloudServer {
                 return rowsOf(account, "DB_SCENE");
             // ---- super switches ----
             case "POST superSwitch/add": {
-                String mac = body.getAsJsonObject().get("macAddr").getAsString();
-                if (!account.superSwitches.containsKey(mac)) account.superSwitches.put(mac, newSuperSwitch(mac));
+                JsonObject bean = body.getAsJsonObject();
+                String mac = bean.get("macAddr").getAsString();
+                if (!account.superSwitches.containsKey(mac)) {
+                    JsonObject sw = newSuperSwitch(mac);
+                    sw.addProperty("id", nextSuperSwitchId++);
+                    sw.add("uid", bean.get("uid"));
+                    sw.add("belongRegionId", bean.get("rid"));
+                    account.superSwitches.put(mac, sw);
+                }
                 return null;
             }
             case "PUT superSwitch/keys":
@@ -401,7 +414,7 @@ public final class CloudServer {
     private static JsonObject newSuperSwitch(String mac) {
         JsonObject sw = new JsonObject();
         sw.addProperty("macAddr", mac);
-        sw.addProperty("name", "");
+        sw.addProperty("name", mac);
         sw.add("keys", new JsonArray());
         sw.add("music_List", new JsonArray());
         sw.add("pic_List", new JsonArray());

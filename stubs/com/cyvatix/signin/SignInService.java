@@ -19,6 +19,7 @@ public final class SignInService {
         user.setId(Long.parseLong(System.getProperty("signin.id", "1")));
         user.setPhone(System.getProperty("signin.phone", "10000000000"));
         user.setName(System.getProperty("signin.name", "uLED user"));
+        user.setPassword(System.getProperty("signin.password", "uled1234")); // its password: signin.password
         user.setToken(System.getProperty("signin.token", "token-1"));
         user.setControlMeshName(System.getProperty("signin.mesh", "uled_mesh"));
         user.setLast_region_id(System.getProperty("signin.region", "1"));

@@ -13,6 +13,7 @@
  *   0xE6 vendor, by first byte (sensor nodes / relay nodes only, but for 0x08 and 0x09):
  *     [0x08, id, mode, speed, repeat, ...] dynamic effect id stored in the node (the app's
  *                         DynamicSettingActivity; this layout is the stand-in's); no reply
+ *     [0x08, id, 0, ...]  mode 0: the node forgets effect id (and stops it if it runs); no reply
  *     [0x09, id, ...]     runs stored effect id (dynamicEffect = id; nodes without it ignore it); no reply
  *     [0x40, code, v0..v3] sensor setting code = v (0x0B restores the file's settings, 0x07 clears presence); no reply
  *     [0x41] reply [0x41, presence, lux16, set[0x02]16, set[0x03]16]
@@ -152,7 +153,8 @@ public final class MeshCommands {
 
     private static void vendor(SimulatedDevice d, byte[] p, List<NotificationInfo> out) {
         int sub = p[0] & 0xFF;
-        if (sub == 0x08 && p.length >= 5) d.dynamicEffects.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, 5));
+        if (sub == 0x08 && p.length >= 5 && p[2] != 0) d.dynamicEffects.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, 5));
+        if (sub == 0x08 && p.length >= 5 && p[2] == 0 && d.dynamicEffects.remove(p[1] & 0xFF) != null && d.dynamicEffect == (p[1] & 0xFF)) d.dynamicEffect = 0;
         if (sub == 0x09 && p.length >= 2 && d.dynamicEffects.containsKey(p[1] & 0xFF)) d.dynamicEffect = p[1] & 0xFF;
         if (sub == 0x20 && p.length >= 3) d.switchSettings.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, p.length));
         if (d.hasRelay && sub == 0x30 && p.length >= 3) {

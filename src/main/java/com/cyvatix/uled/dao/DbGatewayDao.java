@@ -27,6 +27,9 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property MacAddr = new Property(1, String.class, "macAddr", false, "MAC_ADDR");
         public final static Property MeshAddr = new Property(2, int.class, "meshAddr", false, "MESH_ADDR");
+        public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
+        public final static Property Pos = new Property(4, int.class, "pos", false, "POS");
+        public final static Property Tags = new Property(5, String.class, "tags", false, "TAGS");
     }
 
 
@@ -44,7 +47,10 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"DB_GATEWAY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"MAC_ADDR\" TEXT," + // 1: macAddr
-                "\"MESH_ADDR\" INTEGER NOT NULL );"); // 2: meshAddr
+                "\"MESH_ADDR\" INTEGER NOT NULL ," + // 2: meshAddr
+                "\"TYPE\" INTEGER NOT NULL ," + // 3: type
+                "\"POS\" INTEGER NOT NULL ," + // 4: pos
+                "\"TAGS\" TEXT);"); // 5: tags
     }
 
     /** Drops the underlying database table. */
@@ -67,6 +73,12 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
             stmt.bindString(2, macAddr);
         }
         stmt.bindLong(3, entity.getMeshAddr());
+        stmt.bindLong(4, entity.getType());
+        stmt.bindLong(5, entity.getPos());
+        String tags = entity.getTags();
+        if (tags != null) {
+            stmt.bindString(6, tags);
+        }
     }
 
     @Override
@@ -83,6 +95,12 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
             stmt.bindString(2, macAddr);
         }
         stmt.bindLong(3, entity.getMeshAddr());
+        stmt.bindLong(4, entity.getType());
+        stmt.bindLong(5, entity.getPos());
+        String tags = entity.getTags();
+        if (tags != null) {
+            stmt.bindString(6, tags);
+        }
     }
 
     @Override
@@ -97,6 +115,9 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // macAddr
         );
         entity.setMeshAddr(cursor.getInt(offset + 2));
+        entity.setType(cursor.getInt(offset + 3));
+        entity.setPos(cursor.getInt(offset + 4));
+        entity.setTags(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         return entity;
     }
      
@@ -105,6 +126,9 @@ public class DbGatewayDao extends AbstractDao<DbGateway, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMacAddr(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setMeshAddr(cursor.getInt(offset + 2));
+        entity.setType(cursor.getInt(offset + 3));
+        entity.setPos(cursor.getInt(offset + 4));
+        entity.setTags(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
      }
     
     @Override

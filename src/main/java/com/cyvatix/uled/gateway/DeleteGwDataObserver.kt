@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyvatix.uled.R
+import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -14,6 +15,7 @@ class DeleteGwDataObserver(private val restSuccess: Boolean, private val activit
     override fun onNext(t: String) {
 
         LogUtils.v("zcl-----网关删除成功返回-------------$t")
+        activity.dbGw?.id?.let { DBUtils.deleteGateway(it) }
         // Runs on the main thread because it shows a toast and closes the activity.
         GlobalScope.launch(Dispatchers.Main) {
             if (restSuccess) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyvatix.uled.R
@@ -17,6 +18,7 @@ import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.gateway.bean.DbGateway
 import com.cyvatix.uled.gateway.bean.GwTagBean
 import com.cyvatix.uled.gateway.util.GsonUtil
+import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.network.NetworkTransformer
 import com.cyvatix.uled.tellink.TelinkLightService
@@ -103,6 +105,7 @@ class GwEventListActivity : TelinkBaseActivity() {
             gw.type = tag.type
             gw.pos = (if (tag.type == 0) listOne else listTwo).indexOf(tag)
         }
+        storeTags()
         adapter.notifyDataSetChanged()
         adapter2.notifyDataSetChanged()
     }
@@ -120,10 +123,18 @@ class GwEventListActivity : TelinkBaseActivity() {
             lastTime = System.currentTimeMillis()
             listOne.remove(tag)
             listTwo.remove(tag)
+            storeTags()
             adapter.notifyDataSetChanged()
             adapter2.notifyDataSetChanged()
             hideLoadingDialog()
         }
+    }
+
+    /** The gateway's labels as they are now, stored with it. */
+    private fun storeTags() {
+        val gw = dbGw ?: return
+        gw.tags = GsonUtils.toJson(listOne + listTwo)
+        DBUtils.saveGateway(gw)
     }
 
     private fun showDeleteDialog() {

@@ -26,6 +26,8 @@ class TelinkLightApplication : TelinkApplication() {
         DBUtils.lastUser?.controlMeshName?.let {
             mesh.name = it
             mesh.password = NetworkFactory.md5(NetworkFactory.md5(it) + it).substring(0, 16)
+            // the account keeps the mesh it logs into (sent to the mini gateway)
+            DBUtils.lastUser?.takeIf { user -> user.controlMeshPwd != mesh.password }?.let { user -> DBUtils.saveUser(user.apply { controlMeshPwd = mesh.password }) }
         }
     }
 

@@ -91,7 +91,8 @@ class GatewayScreensTest {
         mesh.reset()
         TelinkLightService.Instance().autoConnect(Parameters.createAutoConnectParameters().setMeshName("uled_mesh").setPassword("71e8e8da29e045b6"))
         idle(500)
-        val labels = start(GwEventListActivity::class.java) { putExtra("data", gateway()) }
+        DBUtils.saveGateway(gateway())
+        val labels = start(GwEventListActivity::class.java) { putExtra("data", DBUtils.getAllGateway().single()) }
         val list = rows(labels, R.id.swipeRecycleView)
         fun row(i: Int) = list.getChildAt(i)
         assertEquals("Morning", row(0).findViewById<TextView>(R.id.item_event_title).text.toString())
@@ -106,15 +107,20 @@ class GatewayScreensTest {
         idle(500)
         assertEquals(listOf<Byte>(1, 0, 0, 0, 0, 0, 0, 0), mesh.sentCommands(0xE9).single().params.toList())
         assertEquals(listOf("Evening"), labels.listOne.map { it.tagName })
+        // stored: reopened, the gateway shows what was switched and deleted
+        val reopened = start(GwEventListActivity::class.java) { putExtra("data", DBUtils.getAllGateway().single()) }
+        assertEquals(listOf("Evening" to 1), reopened.listOne.map { it.tagName to it.status })
     }
 
     @Test
     fun aDeletedGatewayLeavesTheAccount() {
+        DBUtils.saveGateway(gateway())
         val labels = start(GwEventListActivity::class.java) { putExtra("data", gateway()) }
         labels.findViewById<View>(R.id.tv_function1).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         cloud.await { labels.isFinishing }
         assertTrue(cloud.server.routerCommands().contains("gw/7"))
+        assertTrue(DBUtils.getAllGateway().isEmpty())
     }
 
     @Test

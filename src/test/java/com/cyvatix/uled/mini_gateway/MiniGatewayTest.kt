@@ -18,6 +18,7 @@ import com.cyvatix.uled.mini_gateway.activity.MiniGatewayWifiConfigActivity
 import com.cyvatix.uled.mini_gateway.receiver.MiniGatewayReceiver
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.scan.MiniGatewayScanActivity
+import com.cyvatix.uled.tellink.TelinkLightApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +91,7 @@ class MiniGatewayTest {
         cloud.await { config.isFinishing }
 
         assertEquals("HomeWiFi" to DBUtils.lastUser!!.controlMeshName, gateway.ssid to gateway.meshName)
+        assertEquals(TelinkLightApplication.app.mesh.password, gateway.meshPassword) // the mesh the app logs into
         assertEquals(-5, gateway.timeZoneHour) // a zone west of GMT
         assertEquals("a4c138000009", DBUtils.getAllMiniGateway().single().macAddr)
         assertEquals("a4c138000009", cloud.server.miniGateways(token).single().get("macAddr").asString)

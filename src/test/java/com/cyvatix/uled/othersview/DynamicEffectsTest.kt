@@ -3,6 +3,7 @@ package com.cyvatix.uled.othersview
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.cyvatix.uled.othersview.dynamic.DynamicSelectDeviceActivity
 import com.cyvatix.uled.othersview.dynamic.DynamicSettingActivity
 import com.telink.bluetooth.light.SimulatedMesh
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +99,36 @@ class DynamicEffectsTest {
         idle()
         assertTrue(DBUtils.getAllDynamic()!!.isEmpty())
         assertTrue((detail.findViewById<RecyclerView>(R.id.template_device_rv_groups).adapter as BaseQuickAdapter<*, *>).data.isEmpty())
+    }
+
+    @Test
+    fun aLightTakenOutOfAnEffectForgetsIt() {
+        DBUtils.saveLight(DbLight().apply { meshAddr = 0x7F0; productUUID = 4; name = "Hall" })
+        val setting = Robolectric.buildActivity(DynamicSettingActivity::class.java).setup().get()
+        idle()
+        setting.findViewById<TextView>(R.id.et_dynamic_name).text = "Party"
+        setting.findViewById<View>(R.id.btn_dynamic_select).performClick()
+        answer(setting, DynamicSelectActivity::class.java) {
+            rows(it.findViewById(R.id.dynamic_select_num))[0].findViewById<View>(R.id.dynamic_select_item).performClick()
+        }
+        setting.findViewById<View>(R.id.btn_dynamic_device).performClick()
+        answer(setting, DynamicSelectDeviceActivity::class.java) { picker ->
+            rows(picker.findViewById(R.id.dynamic_select_device)).forEach { it.findViewById<View>(R.id.template_device_batch_icon).performClick() }
+            picker.findViewById<View>(R.id.btn_complete).performClick()
+        }
+        setting.findViewById<View>(R.id.dynamic_confirm).performClick()
+        idle()
+        val id = DBUtils.getAllDynamic()!!.single().id.toInt()
+        assertTrue(light.dynamicEffects.containsKey(id))
+
+        val intent = Intent(setting, DynamicSettingActivity::class.java).putExtra("DYNAMIC_ID", id.toLong())
+        val edit = Robolectric.buildActivity(DynamicSettingActivity::class.java, intent).setup().get()
+        rows(edit.findViewById(R.id.dynamic_setting_rv)).first { it.findViewById<TextView>(R.id.template_device_batch_title).text == "Desk" }
+            .findViewById<View>(R.id.template_device_batch_selected).performClick()
+        edit.findViewById<View>(R.id.dynamic_confirm).performClick()
+        idle()
+        assertFalse(light.dynamicEffects.containsKey(id))
+        assertEquals(1, mesh.sentCommands(0xE6).last { it.address == 0x7F0 }.params[2].toInt()) // the other keeps it
     }
 
     @Test

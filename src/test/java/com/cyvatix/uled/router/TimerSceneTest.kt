@@ -72,6 +72,17 @@ class TimerSceneTest {
     }
 
     @Test
+    fun theMusicsPickedForASuperSwitchTimerAreCounted() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddTimerSceneActivity::class.java).putExtra("routerMacAddr", "SP:01").putExtra("ISSWITCH", true)
+        val add = Robolectric.buildActivity(AddTimerSceneActivity::class.java, intent).setup().get()
+        add.findViewById<View>(R.id.timer_select_music).performClick()
+        val musics = shadowOf(add).nextStartedActivityForResult
+        assertEquals(GwChoseModeActivity::class.java.name, musics.intent.component?.className)
+        shadowOf(add).receiveResult(musics.intent, Activity.RESULT_OK, Intent().putIntegerArrayListExtra("data", arrayListOf(3, 5)))
+        assertEquals("2", text(add.window.decorView, R.id.item_music_timer_scene))
+    }
+
+    @Test
     fun theGradientWheelsGiveBackTheNumberShown() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SetGradientTime::class.java).putExtra("mins", 1).putExtra("second", 0)
         val screen = Robolectric.buildActivity(SetGradientTime::class.java, intent).setup().visible().get()

@@ -19,7 +19,7 @@ public class DbGateway implements java.io.Serializable {
     private int meshAddr;
 
     // KEEP FIELDS - put your custom fields here
-    // The gateway as the server gives it (not columns of DbGatewayDao): the mode of its
+    // The gateway as the server gives it: the mode of its
     // active label (type: 0 timer, 1 time period) and that label's place in its list (pos), and
     // its labels as a JSON list of GwTagBean.
     private int type;

@@ -323,6 +323,10 @@ object DBUtils {
 
     fun getAllGateway(): List<DbGateway> = session.dbGatewayDao.loadAll()
 
+    fun saveGateway(gateway: DbGateway) {
+        session.dbGatewayDao.insertOrReplace(gateway)
+    }
+
     fun deleteGateway(id: Long) {
         session.dbGatewayDao.deleteByKey(id)
     }

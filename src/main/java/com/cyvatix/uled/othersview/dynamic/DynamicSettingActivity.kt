@@ -30,6 +30,8 @@ class DynamicSettingActivity : TelinkBaseActivity() {
     private lateinit var binding: ActivityDynamicSettingBinding
     private var item = DynamicItem2(id = 0, speed = 2)
     private val lights = mutableListOf<DbLight>()
+    /** The lights that held the effect when the screen opened. */
+    private var storedIn = listOf<Int>()
     private val lightAdapter = BatchDynamicAdapter(R.layout.template_batch_small_item, lights)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,6 +58,7 @@ class DynamicSettingActivity : TelinkBaseActivity() {
         }
         showType()
         showLights(item.data)
+        storedIn = lights.map { it.meshAddr }
 
         binding.btnDynamicSelect.setOnClickListener {
             startActivityForResult(Intent(this, DynamicSelectActivity::class.java), REQUEST_TYPE)
@@ -114,6 +117,9 @@ class DynamicSettingActivity : TelinkBaseActivity() {
         DBUtils.saveDynamic(dynamic)
         val params = byteArrayOf(STORE_DYNAMIC, dynamic.id.toByte(), item.mode.toByte(), item.speed.toByte(), item.repeatint.toByte(), 0, 0, 0)
         lights.forEach { TelinkLightService.Instance().sendCommandNoResponse(0xe6.toByte(), it.meshAddr, params) }
+        // the lights taken out forget it (mode 0: no effect)
+        val clear = byteArrayOf(STORE_DYNAMIC, dynamic.id.toByte(), 0, 0, 0, 0, 0, 0)
+        (storedIn - lights.map { it.meshAddr }).forEach { TelinkLightService.Instance().sendCommandNoResponse(0xe6.toByte(), it, clear) }
         setResult(RESULT_OK)
         finish()
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.GsonUtils
@@ -30,6 +31,8 @@ import com.cyvatix.uled.network.NetworkTransformer
 import com.cyvatix.uled.othersview.MyScanActivity
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.switches.superswitch.adapter.SuperSwitchDetailAdapter
+import com.cyvatix.uled.switches.superswitch.bean.SuperInsertToInNetBean
+import com.cyvatix.uled.util.NetWorkUtils
 import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
@@ -156,7 +159,7 @@ class SuperSwitchDeviceDetailsActivity : TelinkBaseToolbarActivity() {
         super_recyclerview.layoutManager = GridLayoutManager(this@SuperSwitchDeviceDetailsActivity, 2)
         super_recyclerview.itemAnimator = DefaultItemAnimator()
         mAdapter = SuperSwitchDetailAdapter(R.layout.template_device_type_item, mSuperSwitches).apply {
-            setOnItemChildClickListener(onItemChildClickListener)
+            setOnItemChildClickListener(this@SuperSwitchDeviceDetailsActivity.onItemChildClickListener)
         }
         super_recyclerview.adapter = mAdapter
         mInstallDevice = findViewById(R.id.install_device)
@@ -270,7 +273,8 @@ class SuperSwitchDeviceDetailsActivity : TelinkBaseToolbarActivity() {
                             Observable.timer(2, TimeUnit.SECONDS)
                                     .subscribe({
                                         hideLoadingDialog()
-                                        finish()
+                                        // not while the user is away (the scan) or once a switch came
+                                        if (mSuperSwitches.isEmpty() && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) finish()
                                     },{
 
                                     })
@@ -367,10 +371,30 @@ class SuperSwitchDeviceDetailsActivity : TelinkBaseToolbarActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reloads only for request code 0 with RESULT_OK. Other results are ignored here.
+        // Reloads for request code 0 with RESULT_OK; a scanned code (request 88) is added to the account first.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             getAllSuperSwitchIn()
+        } else if (requestCode == REQUEST && resultCode == Activity.RESULT_OK) {
+            data?.getStringExtra("result_string")?.let { addToUser(it) }
         }
+    }
+
+    /** Adds the super switch [macAddr] to the signed-in account on the server, then reloads the list. */
+    @SuppressLint("CheckResult")
+    private fun addToUser(macAddr: String) {
+        val user = DBUtils.getLastUser() ?: return
+        val zone = NetWorkUtils.getTimeZone().replace("GMT", "").split(":")
+        val bean = SuperInsertToInNetBean(macAddr = macAddr, token = user.token ?: "", phone = user.phone ?: "",
+                rid = user.last_region_id?.toIntOrNull() ?: 0, uid = user.id?.toInt() ?: 0, controlMesh = user.controlMeshName ?: "",
+                controlPwd = user.controlMeshPwd ?: "", timeZoneHour = zone[0].toInt(), timeZoneMin = zone[1].toInt())
+        showLoadingDialog(getString(R.string.please_wait))
+        SuperSwitchModel.superSwitchAddToUser(bean).subscribe({
+            hideLoadingDialog()
+            if (it.errorCode == 0) getAllSuperSwitchIn() else ToastUtils.showShort(it.message)
+        }, {
+            hideLoadingDialog()
+            ToastUtils.showShort(it.message)
+        })
     }
 
 
