@@ -373,12 +373,12 @@ public final class SimulatedMesh {
         return null;
     }
 
-    /** The online nodes of the logged-in mesh that the address reaches: 0xFFFF all, 0x8000+ a group, else one node. */
+    /** The online nodes of the logged-in mesh that the address reaches: 0xFFFF all, 0x8000+ a group, 0 the connected node, else one node. */
     private List<SimulatedDevice> targets(int address) {
         List<SimulatedDevice> out = new ArrayList<>();
         for (SimulatedDevice d : devices) {
             if (!d.online || !d.meshName.equals(connected.meshName) || !d.meshPassword.equals(connected.meshPassword)) continue;
-            boolean hit = address == 0xFFFF || (address >= 0x8000 ? d.groups.contains(address) : d.meshAddress == address);
+            boolean hit = address == 0xFFFF || (address >= 0x8000 ? d.groups.contains(address) : address == 0 ? d == connected : d.meshAddress == address);
             if (hit) out.add(d);
         }
         return out;

@@ -216,11 +216,11 @@ abstract class TelinkBaseActivity : AppCompatActivity() {
         LoginOutSyncStarter(this).start()
     }
 
-    /** Logs into the account's mesh when Bluetooth mode has no connected node. */
+    /** Logs into the account's mesh when Bluetooth mode has no connected node and no switch is being set up. */
     private fun autoConnect() {
         val app = TelinkLightApplication.getApp()
         val name = app.mesh.name ?: return
-        if (Constant.IS_ROUTE_MODE || app.connectDevice != null || TelinkLightService.Instance().isLogin) return
+        if (Constant.IS_ROUTE_MODE || !TelinkLightApplication.isLoginAccount || app.connectDevice != null || TelinkLightService.Instance().isLogin) return
         val params = Parameters.createAutoConnectParameters()
         params.setMeshName(name)
         params.setPassword(app.mesh.password ?: NetworkFactory.md5(NetworkFactory.md5(name) + name).substring(0, 16))

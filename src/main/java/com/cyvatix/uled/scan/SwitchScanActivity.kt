@@ -68,7 +68,8 @@ class SwitchScanActivity : NewBaseActivity(), EventListener<String> {
 
     override fun onDestroy() {
         super.onDestroy()
-        TelinkLightApplication.isLoginAccount = true
+        // a switch handed over stays outside the account's mesh until its set-up screen ends
+        TelinkLightApplication.isLoginAccount = !hasScanedSwitchs
         mPermissionDispose?.apply {
             if (!isDisposed) dispose()
             mPermissionDispose = null
@@ -77,12 +78,11 @@ class SwitchScanActivity : NewBaseActivity(), EventListener<String> {
             if (!isDisposed) dispose()
             mGetVersionDispose = null
         }
-        val service = TelinkLightService.Instance()
-        service?.idleMode(true)
-
         //如果已经扫描到了开关,那么当前不做断开的操作
-        if (!hasScanedSwitchs)
+        if (!hasScanedSwitchs) {
+            TelinkLightService.Instance()?.idleMode(true)
             TelinkLightApplication.getApp().setConnectDeviceNull()
+        }
     }
 
     override fun getRootView(): View {

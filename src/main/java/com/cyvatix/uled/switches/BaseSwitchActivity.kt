@@ -21,6 +21,7 @@ import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.network.NetworkTransformer
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.tellink.TelinkLightApplication
+import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.StringUtils
 import com.cyvatix.uled.util.SwitchUtils
 import com.cyvatix.uled.util.SyncDataPutOrGetUtils
@@ -143,6 +144,15 @@ abstract class BaseSwitchActivity : TelinkBaseActivity() {
         initView()
         initData()
         initListener()
+    }
+
+    /** The set-up of a switch that the scan handed over ends here: its link goes, screens log into the account's mesh again. */
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing && !TelinkLightApplication.isLoginAccount) {
+            TelinkLightApplication.isLoginAccount = true
+            TelinkLightService.Instance().idleMode(true)
+        }
     }
 
     /**

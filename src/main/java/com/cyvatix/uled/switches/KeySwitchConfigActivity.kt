@@ -20,15 +20,19 @@ import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbScene
 import com.cyvatix.uled.model.dbModel.DbSwitch
 import com.cyvatix.uled.model.routerModel.RouterModel
+import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.network.RouterTimeoutBean
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.switches.bean.KeyBean
+import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.SpeedDialog
 import com.cyvatix.uled.util.StringUtils
 import com.cyvatix.uled.util.UserSingleModel
 import com.telink.bluetooth.light.DeviceInfo
+import com.telink.bluetooth.light.Parameters
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -162,7 +166,33 @@ abstract class KeySwitchConfigActivity : BaseSwitchActivity(), View.OnClickListe
     override fun initListener() {
         setToolBar().setOnMenuItemClickListener(menuItemClickListener)
         keyViewIds.forEach { findViewById<View>(it).setOnClickListener(this) }
-        findViewById<View>(useButtonId).setOnClickListener { sendConfig() }
+        findViewById<View>(useButtonId).setOnClickListener {
+            if (TelinkLightApplication.getApp().connectDevice == null && !Constant.IS_ROUTE_MODE) reconnect() else sendConfig()
+        }
+    }
+
+    /** With no link, logs into the switch again (its mesh name, the password that name gives), then writes its keys. */
+    private fun reconnect() {
+        val name = mDeviceInfo?.meshName
+        val params = Parameters.createAutoConnectParameters()
+        params.setMeshName(name)
+        params.setPassword(if (name == Constant.PIR_SWITCH_MESH_NAME) TelinkLightApplication.getApp().mesh.factoryPassword.toString()
+            else NetworkFactory.md5(NetworkFactory.md5(name) + name).substring(0, 16))
+        params.setConnectMac(mDeviceInfo?.macAddress)
+        params.autoEnableNotification(true)
+        params.setTimeoutSeconds(10)
+        showLoadingDialog(getString(R.string.connecting_tip))
+        TelinkLightService.Instance()?.autoConnect(params)
+        Observable.interval(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .filter { TelinkLightApplication.getApp().connectDevice != null }
+            .take(1).timeout(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .subscribe({
+                hideLoadingDialog()
+                if (!isFinishing) sendConfig()
+            }, {
+                hideLoadingDialog()
+                ToastUtils.showShort(getString(R.string.connect_fail))
+            })
     }
 
     /** The stored keys of a switch set up again: groups by address, scenes by id. */
@@ -341,7 +371,8 @@ abstract class KeySwitchConfigActivity : BaseSwitchActivity(), View.OnClickListe
         switch.meshAddr = meshAddr
         switch.type = configSwitchType
         switch.keys = listKeysBean.toString()
-        val ids = picked.values.joinToString("") { (if (it is DbGroup) it.id else (it as DbScene).id).toString() + "," }
+        val ids = picked.values.filter { if (configSwitchType == 0) it is DbGroup else it is DbScene }
+            .joinToString("") { (if (it is DbGroup) it.id else (it as DbScene).id).toString() + "," }
         if (configSwitchType == 0) switch.groupIds = ids else switch.sceneIds = ids
         switch.backgroundLight = backgroundLight
         switch.resetTime = resetTime

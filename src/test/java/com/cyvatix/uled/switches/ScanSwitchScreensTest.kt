@@ -4,6 +4,8 @@ import android.view.View
 import com.cyvatix.uled.R
 import com.cyvatix.uled.switches.SwitchSetUpKit.await
 import com.cyvatix.uled.switches.SwitchSetUpKit.bind
+import com.cyvatix.uled.switches.SwitchSetUpKit.bytes
+import com.cyvatix.uled.switches.SwitchSetUpKit.deviceKey
 import com.cyvatix.uled.switches.SwitchSetUpKit.frames
 import com.cyvatix.uled.switches.SwitchSetUpKit.group
 import com.cyvatix.uled.switches.SwitchSetUpKit.mesh
@@ -11,7 +13,10 @@ import com.cyvatix.uled.switches.SwitchSetUpKit.saved
 import com.cyvatix.uled.switches.SwitchSetUpKit.savedKey
 import com.cyvatix.uled.switches.SwitchSetUpKit.scene
 import com.cyvatix.uled.switches.SwitchSetUpKit.start
+import com.cyvatix.uled.switches.SwitchSetUpKit.tap
+import com.cyvatix.uled.switches.SwitchSetUpKit.toggleMode
 import com.cyvatix.uled.switches.fourkey.ConfigFourSwitchActivity
+import com.cyvatix.uled.tellink.TelinkLightService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +45,21 @@ class ScanSwitchScreensTest {
         assertEquals(listOf(0x41, 3, 0x80, 0x01, 0, 0x43, 0, 0, 0, 0), frames().first())
         assertEquals(mesh.device(SwitchSetUpKit.MAC).meshAddress, saved().meshAddr)
         assertEquals(0x80 to 0x01, savedKey(0x41).getInt("reserveValue_A") to savedKey(0x41).getInt("reserveValue_B"))
+    }
+
+    @Test
+    fun withTheLinkLostTheUseButtonLogsIntoTheSwitchAgainAndStoresOnlyTheModesChoices() {
+        val screen = start(DoubleTouchSwitchActivity::class.java, 39)
+        screen.tap(toggleMode)
+        screen.bind(R.id.switch_double_touch_left, scene)
+        screen.tap(toggleMode)
+        screen.bind(R.id.switch_double_touch_right, group)
+        TelinkLightService.Instance().idleMode(true)
+        screen.tap(R.id.switch_double_touch_use_button)
+        await { screen.renameDialog.isShowing }
+        assertEquals(bytes(3, 0x80, 0x01, 0), deviceKey(0x22))
+        assertEquals(bytes(0, 0, 0, 0), deviceKey(0x21))
+        assertEquals("1,", saved().groupIds)
     }
 
     @Test

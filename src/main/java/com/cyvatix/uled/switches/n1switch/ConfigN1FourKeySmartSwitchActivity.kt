@@ -828,7 +828,6 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
         // Telink link always comes up before connectOnMirco.
         connect(
             meshAddress = switchDate?.meshAddr ?: 0,
-            macAddress = switchDate?.macAddr,
             retryTimes = 1,
 
             )?.subscribe(

@@ -396,7 +396,7 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
         this.showLoadingDialog(message)
         // After login the scan is stopped and the micro connection is started. A failure leaves
         // the user disconnected with a toast.
-        this.connect(switchDate?.meshAddr ?: 0, macAddress = switchDate?.macAddr)?.subscribe({
+        this.connect(switchDate?.meshAddr ?: 0)?.subscribe({
 
             hideLoadingDialog()
             LeBluetooth.getInstance().stopScan()
