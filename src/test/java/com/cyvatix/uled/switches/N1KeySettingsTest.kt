@@ -2,6 +2,7 @@ package com.cyvatix.uled.switches
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,9 +12,12 @@ import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbSwitch
 import com.cyvatix.uled.switches.n1switch.BackgroundLightSetActivity
+import com.cyvatix.uled.switches.n1switch.ConfigN1FourKeySmartSwitchActivity
 import com.cyvatix.uled.switches.n1switch.EleChooseActivity
 import com.cyvatix.uled.switches.n1switch.GroupFunctionListActivity
 import com.cyvatix.uled.switches.n1switch.LVGL.KeyParamsBean
+import com.cyvatix.uled.tellink.TelinkLightApplication
+import com.cyvatix.uled.tellink.TelinkLightService
 import com.telink.bluetooth.light.SimulatedMesh
 import org.json.JSONArray
 import org.junit.After
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The N1 key and backlight settings reach the switch over the mesh (or the router) and its stored keys. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +69,21 @@ class N1KeySettingsTest {
     private fun Activity.confirm() = findViewById<TextView>(R.id.btn_confirm).performClick()
 
     private fun sent(opcode: Int) = SimulatedMesh.get().sentCommands(opcode).map { c -> c.params.map { it.toInt() and 0xFF } }
+
+    @Test
+    fun theN1ScreenLogsInByTheSwitchsMeshAddressSoItsKeyFramesReachIt() {
+        TelinkLightApplication.getApp().mesh.apply { name = "uled_mesh"; password = "71e8e8da29e045b6" }
+        // the stored N1 stands at mesh address 7 of the account's mesh
+        val node = SimulatedMesh.get().device("A4:C1:38:00:00:07").apply { meshName = "uled_mesh"; meshPassword = "71e8e8da29e045b6" }
+        Robolectric.buildActivity(ConfigN1FourKeySmartSwitchActivity::class.java, Intent().putExtra("switch", sw)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(TelinkLightService.Instance().isLogin)
+
+        val activity = start(EleChooseActivity::class.java, Intent())
+        activity.tapRow(2)
+        activity.confirm()
+        assertEquals(listOf(32, 0, 2, 0), node.keys[192]?.map { it.toInt() and 0xFF })
+    }
 
     @Test
     fun anEleFunctionGoesToTheSwitchAndItsStoredKey() {
