@@ -41,6 +41,10 @@
  *   0xC5 factory reset   []                           reply [] from the node, which then takes the factory mesh
  *                                                       name and password and forgets its groups and keys
  *   0xC6 battery         []                           reply [battery %]
+ *   0xC9 custom gradient (rgb/RGBSettingBaseActivity), by first byte; no reply:
+ *     [0x01, id, index, r, g, b, brightness]  stores step index of custom gradient id (index 0 starts it anew)
+ *     [0x02, id, speed]   runs stored custom gradient id at speed (diyGradient = id; nodes without it ignore it)
+ *     [0x00]              stops the running custom gradient (diyGradient = 0)
  */
 package com.telink.bluetooth.light;
 
@@ -60,6 +64,7 @@ public final class MeshCommands {
     public static final int OP_RESET = 0xC5;
     public static final int OP_BATTERY = 0xC6;
     public static final int OP_CURTAIN = 0xC7;
+    public static final int OP_DIY_GRADIENT = 0xC9;
     public static final int OP_BRIGHTNESS = 0xD2;
     public static final int OP_COLOR = 0xE2;
     public static final int OP_VENDOR = 0xE6;
@@ -120,6 +125,18 @@ public final class MeshCommands {
                 d.gradientMode = p[0] & 0xFF;
                 d.gradientSpeed = p[1] & 0xFF;
                 d.gradientFirstLight = u16(p, 2);
+                break;
+            case OP_DIY_GRADIENT:
+                if (p.length >= 7 && p[0] == 0x01) {
+                    if (p[2] == 0) d.diyGradients.put(p[1] & 0xFF, new ArrayList<>());
+                    List<int[]> steps = d.diyGradients.get(p[1] & 0xFF);
+                    if (steps != null) steps.add(new int[]{(p[3] & 0xFF) << 16 | (p[4] & 0xFF) << 8 | (p[5] & 0xFF), p[6] & 0xFF});
+                } else if (p.length >= 3 && p[0] == 0x02 && d.diyGradients.containsKey(p[1] & 0xFF)) {
+                    d.diyGradient = p[1] & 0xFF;
+                    d.gradientSpeed = p[2] & 0xFF;
+                } else if (p.length >= 1 && p[0] == 0x00) {
+                    d.diyGradient = 0;
+                }
                 break;
             case OP_RESET:
                 out.add(reply(d, op));

@@ -45,6 +45,9 @@ public class SimulatedDevice {
     public int gradientMode;
     public int gradientSpeed;
     public int gradientFirstLight;
+    /** Stored custom gradients (0xC9): id to its steps [0xRRGGBB, brightness]; the one running (0: none). */
+    public final Map<Integer, List<int[]>> diyGradients = new TreeMap<>();
+    public int diyGradient;
     /** Stored dynamic effects: id to [mode, speed, repeat]; the one running (0: none). */
     public final Map<Integer, byte[]> dynamicEffects = new TreeMap<>();
     public int dynamicEffect;

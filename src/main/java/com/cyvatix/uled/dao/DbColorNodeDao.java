@@ -27,6 +27,7 @@ public class DbColorNodeDao extends AbstractDao<DbColorNode, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Rgbw = new Property(1, int.class, "rgbw", false, "RGBW");
         public final static Property Brightness = new Property(2, int.class, "brightness", false, "BRIGHTNESS");
+        public final static Property BelongGradientId = new Property(3, long.class, "belongGradientId", false, "BELONG_GRADIENT_ID");
     }
 
 
@@ -44,7 +45,8 @@ public class DbColorNodeDao extends AbstractDao<DbColorNode, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"DB_COLOR_NODE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"RGBW\" INTEGER NOT NULL ," + // 1: rgbw
-                "\"BRIGHTNESS\" INTEGER NOT NULL );"); // 2: brightness
+                "\"BRIGHTNESS\" INTEGER NOT NULL ," + // 2: brightness
+                "\"BELONG_GRADIENT_ID\" INTEGER NOT NULL );"); // 3: belongGradientId
     }
 
     /** Drops the underlying database table. */
@@ -63,6 +65,7 @@ public class DbColorNodeDao extends AbstractDao<DbColorNode, Long> {
         }
         stmt.bindLong(2, entity.getRgbw());
         stmt.bindLong(3, entity.getBrightness());
+        stmt.bindLong(4, entity.getBelongGradientId());
     }
 
     @Override
@@ -75,6 +78,7 @@ public class DbColorNodeDao extends AbstractDao<DbColorNode, Long> {
         }
         stmt.bindLong(2, entity.getRgbw());
         stmt.bindLong(3, entity.getBrightness());
+        stmt.bindLong(4, entity.getBelongGradientId());
     }
 
     @Override
@@ -89,6 +93,7 @@ public class DbColorNodeDao extends AbstractDao<DbColorNode, Long> {
             cursor.getInt(offset + 1), // rgbw
             cursor.getInt(offset + 2) // brightness
         );
+        entity.setBelongGradientId(cursor.getLong(offset + 3));
         return entity;
     }
      
@@ -97,6 +102,7 @@ public class DbColorNodeDao extends AbstractDao<DbColorNode, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRgbw(cursor.getInt(offset + 1));
         entity.setBrightness(cursor.getInt(offset + 2));
+        entity.setBelongGradientId(cursor.getLong(offset + 3));
      }
     
     @Override

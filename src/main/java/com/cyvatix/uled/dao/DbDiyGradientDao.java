@@ -26,6 +26,8 @@ public class DbDiyGradientDao extends AbstractDao<DbDiyGradient, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property DstAddress = new Property(2, int.class, "dstAddress", false, "DST_ADDRESS");
+        public final static Property Speed = new Property(3, int.class, "speed", false, "SPEED");
     }
 
 
@@ -42,7 +44,9 @@ public class DbDiyGradientDao extends AbstractDao<DbDiyGradient, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DB_DIY_GRADIENT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"NAME\" TEXT);"); // 1: name
+                "\"NAME\" TEXT," + // 1: name
+                "\"DST_ADDRESS\" INTEGER NOT NULL ," + // 2: dstAddress
+                "\"SPEED\" INTEGER NOT NULL );"); // 3: speed
     }
 
     /** Drops the underlying database table. */
@@ -64,6 +68,8 @@ public class DbDiyGradientDao extends AbstractDao<DbDiyGradient, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
+        stmt.bindLong(3, entity.getDstAddress());
+        stmt.bindLong(4, entity.getSpeed());
     }
 
     @Override
@@ -79,6 +85,8 @@ public class DbDiyGradientDao extends AbstractDao<DbDiyGradient, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
+        stmt.bindLong(3, entity.getDstAddress());
+        stmt.bindLong(4, entity.getSpeed());
     }
 
     @Override
@@ -92,6 +100,8 @@ public class DbDiyGradientDao extends AbstractDao<DbDiyGradient, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
         );
+        entity.setDstAddress(cursor.getInt(offset + 2));
+        entity.setSpeed(cursor.getInt(offset + 3));
         return entity;
     }
      
@@ -99,6 +109,8 @@ public class DbDiyGradientDao extends AbstractDao<DbDiyGradient, Long> {
     public void readEntity(Cursor cursor, DbDiyGradient entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDstAddress(cursor.getInt(offset + 2));
+        entity.setSpeed(cursor.getInt(offset + 3));
      }
     
     @Override

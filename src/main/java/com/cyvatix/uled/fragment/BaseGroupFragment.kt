@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvatix.uled.R
 import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.databinding.GroupListFragmentBinding
+import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
 import com.cyvatix.uled.light.NormalSettingActivity
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
@@ -32,7 +33,8 @@ import kotlinx.coroutines.launch
  * One tab of the group lists: the user's groups of one device type ([groupData]) as cards. A card
  * turns its group on or off, opens the group's settings screen, and in delete mode (entered by a
  * long press) deletes its group; a tap in delete mode selects the group for the list-wide delete
- * that [GroupStateReceiver] carries out. Deleting a group moves each of its devices out of it on
+ * that [GroupStateReceiver] carries out. The add button starts the batch grouping of the tab's
+ * device type. Deleting a group moves each of its devices out of it on
  * the mesh (three retries each), then deletes the group row.
  */
 abstract class BaseGroupFragment : BaseFragment() {
@@ -79,6 +81,9 @@ abstract class BaseGroupFragment : BaseFragment() {
             true
         }
         groupAdapter = adapter
+        b.addDeviceBtn.setOnClickListener {
+            startActivity(Intent(context, BatchGroupFourDeviceActivity::class.java).putExtra(Constant.DEVICE_TYPE, setGroupType().toInt()))
+        }
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, IntentFilter(ACTION_GROUP_STATE))
         refreshData()
         return b.root

@@ -2,12 +2,12 @@ package com.cyvatix.uled.othersview
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.R
+import com.cyvatix.uled.base.TelinkBaseActivity
 import com.cyvatix.uled.databinding.ActivityMainBinding
 import com.cyvatix.uled.databinding.ActivityMainContentBinding
 import com.cyvatix.uled.device.DeviceTypeRecycleViewAdapter
@@ -31,7 +31,7 @@ private const val MAX_RETRY_CONNECT_TIME = 5
  * The launcher: the main screen, the device types with the number of each in the database, and
  * in its pager the group lists by device type (lights, RGB lights, RGB-CW lights, relays).
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : TelinkBaseActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var content: ActivityMainContentBinding

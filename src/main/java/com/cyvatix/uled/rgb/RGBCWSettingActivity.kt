@@ -22,7 +22,7 @@ class RGBCWSettingActivity : RGBSettingBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRgbCwSettingBinding.inflate(layoutInflater)
         setUp(binding.root, binding.colorPicker, binding.rgbSbBrightness, binding.rgbSwitch, binding.diyColorRecyclerListView,
-            binding.rgbSet, binding.rgbDiy.root, binding.rgbDiy.builtInModeRecycleView, binding.normalRgb, binding.dynamicRgb)
+            binding.rgbSet, binding.rgbDiy, binding.normalRgb, binding.dynamicRgb)
         binding.whiteBrSeekbar.max = 100
         binding.whiteBrSeekbar.setOnSeekBarChangeListener(stopListener { send(0xFA, it) })
         binding.whiteCtSeekbar.max = 100

@@ -20,7 +20,7 @@ class RGBSettingActivity : RGBSettingBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityRgbGroupSettingBinding.inflate(layoutInflater)
         setUp(binding.root, binding.colorPicker, binding.rgbSbBrightness, binding.rgbSwitch, binding.diyColorRecyclerListView,
-            binding.rgbSet, binding.rgbDiy.root, binding.rgbDiy.builtInModeRecycleView, binding.normalRgb, binding.dynamicRgb)
+            binding.rgbSet, binding.rgbDiy, binding.normalRgb, binding.dynamicRgb)
         binding.rgbWhiteSeekbar.max = 100
         binding.rgbWhiteSeekbar.setOnSeekBarChangeListener(stopListener { send(0xFA, it) })
     }

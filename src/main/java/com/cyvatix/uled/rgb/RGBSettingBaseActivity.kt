@@ -1,5 +1,6 @@
 package com.cyvatix.uled.rgb
 
+import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -16,22 +17,28 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyvatix.uled.R
 import com.cyvatix.uled.base.TelinkBaseActivity
 import com.cyvatix.uled.communicate.Commander
+import com.cyvatix.uled.databinding.ActivityRgbGradientBinding
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.ItemRgbGradient
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbColorNode
+import com.cyvatix.uled.model.dbModel.DbDiyGradient
 import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbLight
 import com.cyvatix.uled.tellink.TelinkLightService
 import com.cyvatix.uled.util.SpeedDialog
+import com.cyvatix.uled.util.SyncDataPutOrGetUtils
 import com.cyvatix.uled.widget.MyColorPickerView
 import com.telink.bluetooth.light.ConnectionStatus
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * What the two RGB settings screens share. One light (extra "light") or group (extras
  * Constant.TYPE_VIEW = Constant.TYPE_GROUP and "group"): colour wheel, preset colours with their
- * white and brightness, brightness slider, on/off, and the built-in gradients (play, stop, speed).
+ * white and brightness, brightness slider, on/off, the built-in gradients (play, stop, speed) and
+ * the custom gradients of the light or group (add and set in [SetDiyColorAct], play, stop, and a
+ * long press for the delete checkboxes).
  * The menu deletes the group, or puts the light into a group. Each screen runs these jobs through
  * its own helpers.
  */
@@ -49,6 +56,8 @@ abstract class RGBSettingBaseActivity : TelinkBaseActivity() {
     val buildInModeList: MutableList<ItemRgbGradient> = ArrayList()
     var clickPostion = 0
     private lateinit var gradientAdapter: RGBGradientAdapter
+    val diyGradientList: MutableList<DbDiyGradient> = ArrayList()
+    private lateinit var diyAdapter: RGBDiyGradientAdapter
 
     /** The device type of the groups a light can be put into. */
     protected abstract val groupType: Long
@@ -77,7 +86,7 @@ abstract class RGBSettingBaseActivity : TelinkBaseActivity() {
 
     /** Shows [root], reads the extras and sets up the views both layouts have (under their own ids). */
     protected fun setUp(root: View, colorPicker: MyColorPickerView, brightnessBar: SeekBar, rgbSwitch: ImageView,
-                        colorList: RecyclerView, setPage: View, diyPage: View, gradientList: RecyclerView,
+                        colorList: RecyclerView, setPage: View, diyPage: ActivityRgbGradientBinding,
                         normalRgb: View, dynamicRgb: View) {
         setContentView(root)
         currentShowGroupSetPage = intent.getStringExtra(Constant.TYPE_VIEW) == Constant.TYPE_GROUP
@@ -110,13 +119,28 @@ abstract class RGBSettingBaseActivity : TelinkBaseActivity() {
         colorAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position -> applyPreset(colorAdapter.getItem(position)) }
         (0 until BUILT_IN_MODES).mapTo(buildInModeList) { ItemRgbGradient(it, getString(R.string.gradient_mode, it + 1)) }
         gradientAdapter = RGBGradientAdapter(R.layout.item_gradient_mode, buildInModeList)
-        gradientList.layoutManager = LinearLayoutManager(this)
-        gradientAdapter.bindToRecyclerView(gradientList)
+        diyPage.builtInModeRecycleView.layoutManager = LinearLayoutManager(this)
+        gradientAdapter.bindToRecyclerView(diyPage.builtInModeRecycleView)
         gradientAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position -> onGradientClick(view.id, position) }
         val showGradientPage = { show: Boolean ->
             setPage.visibility = if (show) View.GONE else View.VISIBLE
-            diyPage.visibility = if (show) View.VISIBLE else View.GONE
+            diyPage.root.visibility = if (show) View.VISIBLE else View.GONE
         }
+        diyAdapter = RGBDiyGradientAdapter(R.layout.diy_gradient_item, diyGradientList, false)
+        diyPage.builtDiyModeRecycleView.layoutManager = LinearLayoutManager(this)
+        diyAdapter.bindToRecyclerView(diyPage.builtDiyModeRecycleView)
+        diyAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position -> onDiyClick(view.id, position) }
+        diyAdapter.onItemLongClickListener = BaseQuickAdapter.OnItemLongClickListener { _, _, _ -> setDiyDelete(true); true }
+        val showDiy = { diy: Boolean ->
+            diyPage.builtInModeRecycleView.visibility = if (diy) View.GONE else View.VISIBLE
+            diyPage.builtDiyModeRecycleView.visibility = if (diy) View.VISIBLE else View.GONE
+            diyPage.btnAdd.visibility = if (diy) View.VISIBLE else View.GONE
+        }
+        diyPage.buildInButton.setOnClickListener { showDiy(false) }
+        diyPage.diyButton.setOnClickListener { showDiy(true) }
+        diyPage.btnAdd.setOnClickListener { editDiy(null) }
+        showDiy(false)
+        refreshDiy()
         normalRgb.setOnClickListener { showGradientPage(false) }
         dynamicRgb.setOnClickListener { showGradientPage(true) }
         showGradientPage(false)
@@ -170,6 +194,71 @@ abstract class RGBSettingBaseActivity : TelinkBaseActivity() {
         }
     }
 
+    private fun onDiyClick(viewId: Int, position: Int) {
+        val gradient = diyGradientList[position]
+        when (viewId) {
+            R.id.diy_mode_on -> {
+                diyGradientList.forEach { it.select = it === gradient }
+                lifecycleScope.launch { playDiy(gradient) }
+            }
+            R.id.diy_mode_off -> {
+                gradient.select = false
+                TelinkLightService.Instance().sendCommandNoResponse(OP_DIY_GRADIENT, dstAddress, byteArrayOf(0))
+            }
+            R.id.diy_mode_set -> editDiy(gradient)
+            R.id.diy_selected -> gradient.isSelected = !gradient.isSelected
+        }
+        diyAdapter.notifyDataSetChanged()
+    }
+
+    /** Stores the gradient's colour steps in the light or group, then runs it (opcode 0xC9, one step a command). */
+    private suspend fun playDiy(gradient: DbDiyGradient) {
+        val id = gradient.id!!.toByte()
+        DBUtils.getColorNodes(gradient.id).forEachIndexed { i, node ->
+            val rgbw = node.rgbw
+            TelinkLightService.Instance().sendCommandNoResponse(OP_DIY_GRADIENT, dstAddress, byteArrayOf(1, id, i.toByte(),
+                Color.red(rgbw).toByte(), Color.green(rgbw).toByte(), Color.blue(rgbw).toByte(), node.brightness.toByte()))
+            delay(50)
+        }
+        TelinkLightService.Instance().sendCommandNoResponse(OP_DIY_GRADIENT, dstAddress, byteArrayOf(2, id, gradient.speed.toByte()))
+    }
+
+    private fun editDiy(gradient: DbDiyGradient?) {
+        val intent = Intent(this, SetDiyColorAct::class.java).putExtra("dstAddress", dstAddress)
+        if (gradient != null) intent.putExtra("gradient", gradient)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, REQUEST_DIY)
+    }
+
+    private fun refreshDiy() {
+        diyGradientList.clear()
+        diyGradientList.addAll(DBUtils.getDiyGradients(dstAddress))
+        diyAdapter.notifyDataSetChanged()
+    }
+
+    /** The delete checkboxes of the custom gradients, with a toolbar item that deletes the ticked ones. */
+    private fun setDiyDelete(isDelete: Boolean) {
+        val menu = findViewById<Toolbar>(R.id.toolbar).menu
+        menu.removeItem(MENU_DELETE_DIY)
+        if (isDelete) menu.add(0, MENU_DELETE_DIY, 0, R.string.delete_custom_gradient)
+        diyAdapter.changeState(isDelete)
+        diyAdapter.notifyDataSetChanged()
+    }
+
+    private fun deleteDiy() {
+        diyGradientList.filter { it.isSelected }.forEach { DBUtils.deleteDiyGradient(it) }
+        SyncDataPutOrGetUtils.syncPutDataStart(this, DeleteDataCallback())
+        setDiyDelete(false)
+        refreshDiy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DIY) refreshDiy()
+    }
+
     /** Mode 0 stops the running gradient. */
     fun stopGradient() {
         Commander.applyGradient(dstAddress, 0, speed, firstLightAddress)
@@ -217,7 +306,9 @@ abstract class RGBSettingBaseActivity : TelinkBaseActivity() {
         if (currentShowGroupSetPage) toolbar.menu.add(0, MENU_DELETE_GROUP, 0, R.string.delete_group)
         else toolbar.menu.add(0, MENU_ADD_TO_GROUP, 0, R.string.select_group)
         toolbar.setOnMenuItemClickListener {
-            if (it.itemId == MENU_DELETE_GROUP) {
+            if (it.itemId == MENU_DELETE_DIY) {
+                deleteDiy()
+            } else if (it.itemId == MENU_DELETE_GROUP) {
                 showLoadingDialog(getString(R.string.deleting))
                 deleteGroup(DBUtils.getLightByGroupID(group!!.id), group!!,
                     successCallback = removeGroupSuccess(), failedCallback = removeGroupFailure())
@@ -245,6 +336,9 @@ abstract class RGBSettingBaseActivity : TelinkBaseActivity() {
         const val BUILT_IN_MODES = 11
         private const val MENU_DELETE_GROUP = 1
         private const val MENU_ADD_TO_GROUP = 2
+        private const val MENU_DELETE_DIY = 3
+        private const val REQUEST_DIY = 4
+        private const val OP_DIY_GRADIENT = 0xC9.toByte()
 
         /** The preset colours, at full brightness; white stands for the white channel. */
         fun presetColors(): List<DbColorNode> =

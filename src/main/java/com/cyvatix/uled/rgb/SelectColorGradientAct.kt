@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Edits one colour step of a custom gradient (extra "color": a DbColorNode whose dstAddress is the
- * light or group it is previewed on): its brightness and white, each previewed on release. Save
+ * light or group it is previewed on): its colour, brightness and white, each previewed on release. Save
  * returns the step (RESULT_OK, extra "color").
  */
 class SelectColorGradientAct : TelinkBaseActivity() {
@@ -30,6 +30,9 @@ class SelectColorGradientAct : TelinkBaseActivity() {
         binding.rgbSbBrightness.setOnSeekBarChangeListener(RGBSettingBaseActivity.stopListener { preview() })
         binding.rgbWhiteSeekbar.max = 100
         binding.rgbWhiteSeekbar.setOnSeekBarChangeListener(RGBSettingBaseActivity.stopListener { preview() })
+        binding.colorPicker.subscribe { color, _, lifted ->
+            changeColor(Color.red(color).toByte(), Color.green(color).toByte(), Color.blue(color).toByte(), color, lifted)
+        }
         binding.btnSave.setOnClickListener {
             colorNode!!.brightness = binding.rgbSbBrightness.progress
             setResult(RESULT_OK, Intent().putExtra("color", colorNode))

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The group list tabs: their groups come from the database; deleting a group moves its devices out on the mesh first. */
+/** The group list tabs: their groups come from the database and switch on the main screen's mesh login; deleting a group moves its devices out on the mesh first. */
 @RunWith(RobolectricTestRunner::class)
 class GroupListTest {
 
@@ -40,6 +40,16 @@ class GroupListTest {
         assertEquals(listOf("All light" to 3, "Kitchen" to 2), cw.getGroupList().map { it.name to it.deviceCount })
         assertEquals(listOf("All light", "Colours"), show(RGBLightFragmentList()).getGroupList().map { it.name })
         assertEquals(listOf("Relays"), show(RelayFragmentList()).getGroupList().map { it.name })
+    }
+
+    @Test
+    fun theMainScreenLogsInSoAGroupSwitchesOnTheFirstTap() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        meshRule.idle()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<CWLightFragmentList>().first()
+        list.groupAdapter!!.onItemChildClickListener.onItemChildClick(list.groupAdapter, View(activity).apply { id = R.id.template_device_icon }, 1)
+        meshRule.idle()
+        assertEquals(listOf(true, true), listOf(16, 17).map { a -> meshRule.mesh.devices().first { it.meshAddress == a }.on })
     }
 
     @Test

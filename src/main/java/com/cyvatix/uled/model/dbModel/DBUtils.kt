@@ -4,9 +4,11 @@ import android.content.Context
 import com.cyvatix.uled.R
 import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.dao.DaoSession
+import com.cyvatix.uled.dao.DbColorNodeDao
 import com.cyvatix.uled.dao.DbConnectorDao
 import com.cyvatix.uled.dao.DbCurtainDao
 import com.cyvatix.uled.dao.DbDataChangeDao
+import com.cyvatix.uled.dao.DbDiyGradientDao
 import com.cyvatix.uled.dao.DbGroupDao
 import com.cyvatix.uled.dao.DbLightDao
 import com.cyvatix.uled.dao.DbRouterDao
@@ -283,6 +285,31 @@ object DBUtils {
 
     fun deleteDynamic(dynamic: DbDynamic) {
         delete(session.dbDynamicDao, dynamic, dynamic.id)
+    }
+
+    // ---- custom gradients of a light or group, each with its colour steps ----
+
+    fun getDiyGradients(dstAddress: Int): List<DbDiyGradient> =
+        session.dbDiyGradientDao.queryBuilder().where(DbDiyGradientDao.Properties.DstAddress.eq(dstAddress)).list()
+
+    fun getColorNodes(gradientId: Long): List<DbColorNode> =
+        session.dbColorNodeDao.queryBuilder().where(DbColorNodeDao.Properties.BelongGradientId.eq(gradientId))
+            .orderAsc(DbColorNodeDao.Properties.Id).list()
+
+    /** Saves the gradient and puts [nodes] in place of its earlier steps. */
+    fun saveDiyGradient(gradient: DbDiyGradient, nodes: List<DbColorNode>) {
+        save(session.dbDiyGradientDao, gradient, { it.id }, false)
+        gradient.id?.let { id -> getColorNodes(id).forEach { delete(session.dbColorNodeDao, it, it.id) } }
+        nodes.forEach {
+            it.id = null
+            it.belongGradientId = gradient.id!!
+            save(session.dbColorNodeDao, it, { n -> n.id }, false)
+        }
+    }
+
+    fun deleteDiyGradient(gradient: DbDiyGradient) {
+        getColorNodes(gradient.id).forEach { delete(session.dbColorNodeDao, it, it.id) }
+        delete(session.dbDiyGradientDao, gradient, gradient.id)
     }
 
     // ---- routers and mini gateways (kept in step by their own HTTP API: no change rows) ----

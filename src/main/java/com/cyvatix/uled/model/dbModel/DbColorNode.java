@@ -17,6 +17,8 @@ public class DbColorNode implements java.io.Serializable {
     private Long id;
     private int rgbw;
     private int brightness;
+    /** The custom gradient (DbDiyGradient id) this colour is a step of. */
+    private long belongGradientId;
 
     // KEEP FIELDS - put your custom fields here
     /** Mesh address (light or group) that a colour being edited is previewed on. Not stored. */
@@ -61,6 +63,14 @@ public class DbColorNode implements java.io.Serializable {
 
     public void setBrightness(int brightness) {
         this.brightness = brightness;
+    }
+
+    public long getBelongGradientId() {
+        return belongGradientId;
+    }
+
+    public void setBelongGradientId(long belongGradientId) {
+        this.belongGradientId = belongGradientId;
     }
 
     // KEEP METHODS - put your custom methods here

@@ -16,6 +16,9 @@ public class DbDiyGradient implements java.io.Serializable {
     @Id
     private Long id;
     private String name;
+    /** The light or group (mesh address) whose custom gradient it is. */
+    private int dstAddress;
+    private int speed;
 
     // KEEP FIELDS - put your custom fields here
     /** Ticked for deletion in the list. Not stored. */
@@ -54,6 +57,22 @@ public class DbDiyGradient implements java.io.Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getDstAddress() {
+        return dstAddress;
+    }
+
+    public void setDstAddress(int dstAddress) {
+        this.dstAddress = dstAddress;
+    }
+
+    public int getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = speed;
     }
 
     // KEEP METHODS - put your custom methods here
