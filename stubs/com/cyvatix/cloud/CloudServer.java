@@ -6,6 +6,8 @@
  * "data"}. It keeps what each account (the "token" header) uploads, so that a download returns
  * it. The app finds it through the system property uled.server (NetworkFactory); the tests and
  * the start command start it and set that property.
+ * It also stands in for the super switch's file storage (system property uled.storage, the same
+ * address): PUT stores, GET returns and DELETE removes the objects under multiSwitch/<mac>/.
  */
 package com.cyvatix.cloud;
 
@@ -42,10 +44,14 @@ public final class CloudServer {
     private static final int REGION_NOT_EXIST = 30000;
     private static final int GATEWAY_NOT_EXIST = 80000;
     private static final int TIMER_NOT_EXIST = 90030;
+    private static final int ROUTER_NOT_EXIST = 90004;
+    /** The gateway firmware an OTA brings; a gateway already at it reports failedCode 5. */
+    public static final String GATEWAY_FIRMWARE = "1.3";
 
     private final HttpServer server;
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> routerCommands = new ArrayList<>();
+    private final Map<String, byte[]> storage = new TreeMap<>();
     private int nextGatewayId = 1;
     private int nextTimerSceneId = 1;
 
@@ -56,6 +62,8 @@ public final class CloudServer {
         final Map<Integer, JsonObject> miniGateways = new LinkedHashMap<>();
         final Map<Integer, JsonObject> timerScenes = new LinkedHashMap<>();
         final List<JsonObject> logRecords = new ArrayList<>();
+        final Map<Integer, JsonObject> thirdParties = new TreeMap<>();
+        final List<JsonObject> otaResults = new ArrayList<>();
 
         TreeMap<Long, JsonObject> table(String name) {
             TreeMap<Long, JsonObject> rows = tables.get(name);
@@ -131,6 +139,16 @@ public final class CloudServer {
         return new ArrayList<>(routerCommands);
     }
 
+    /** The super switch's objects the file storage holds (name under multiSwitch/[mac]/ to size in bytes). */
+    public synchronized Map<String, Integer> switchFiles(String mac) {
+        Map<String, Integer> files = new TreeMap<>();
+        String prefix = "multiSwitch/" + mac + "/";
+        for (Map.Entry<String, byte[]> e : storage.entrySet()) {
+            if (e.getKey().startsWith(prefix)) files.put(e.getKey().substring(prefix.length()), e.getValue().length);
+        }
+        return files;
+    }
+
     private Account account(String token) {
         Account account = accounts.get(token);
         if (account == null) {
@@ -145,6 +163,10 @@ public final class CloudServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String token = exchange.getRequestHeaders().getFirst("token");
+        if (path.startsWith("multiSwitch/")) {
+            storage(exchange, method, path);
+            return;
+        }
         JsonElement body = readBody(exchange.getRequestBody());
         JsonObject reply = new JsonObject();
         int status = 200;
@@ -168,6 +190,22 @@ public final class CloudServer {
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The file storage: an object's bytes under its name. */
+    private void storage(HttpExchange exchange, String method, String path) throws IOException {
+        byte[] bytes = new byte[0];
+        int status = 200;
+        synchronized (this) {
+            if (method.equals("PUT")) storage.put(path, readBytes(exchange.getRequestBody()));
+            else if (method.equals("DELETE")) storage.remove(path);
+            else if (storage.containsKey(path)) bytes = storage.get(path);
+            else status = 404;
+        }
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -231,7 +269,7 @@ public final class CloudServer {
             case "DELETE superSwitch/background": {
                 JsonObject bean = body.getAsJsonObject();
                 JsonObject sw = superSwitch(account, bean.get("macAddr").getAsString());
-                sw.add("pic_List", bean.get("pic_List"));
+                sw.add("pic_List", bean.has("pic_List_db") ? bean.get("pic_List_db") : bean.get("pic_List")); // the list after the change
                 sw.add("lastPic_Id", bean.get("lastPic_Id"));
                 return timeout();
             }
@@ -239,7 +277,7 @@ public final class CloudServer {
             case "DELETE superSwitch/music": {
                 JsonObject bean = body.getAsJsonObject();
                 JsonObject sw = superSwitch(account, bean.get("macAddr").getAsString());
-                sw.add("music_List", bean.get("music_List"));
+                sw.add("music_List", bean.has("music_List_db") ? bean.get("music_List_db") : bean.get("music_List"));
                 sw.add("lastMusic_Id", bean.get("lastMusic_Id"));
                 return timeout();
             }
@@ -284,27 +322,50 @@ public final class CloudServer {
             case "PUT router/thirdParty":
                 routerCommands.add(path);
                 return null;
+            case "POST router/thirdParty": {
+                // bind / unbind: what a third-party platform calls when the user links or unlinks the account
+                JsonObject party = body.getAsJsonObject();
+                if (p[2].equals("bind")) account.thirdParties.put(party.get("id").getAsInt(), party);
+                else account.thirdParties.remove(party.get("id").getAsInt());
+                return null;
+            }
             case "GET router/thirdParty": {
                 JsonArray list = new JsonArray();
-                String[] names = {"Amazon Alexa", "Google Assistant"};
-                for (int i = 0; i < names.length; i++) {
-                    JsonObject party = new JsonObject();
-                    party.addProperty("id", i + 1);
-                    party.addProperty("name", names[i]);
-                    list.add(party);
-                }
+                for (JsonObject party : account.thirdParties.values()) list.add(party.deepCopy());
                 return list;
+            }
+            case "POST router/ota": {
+                // the gateway upgrades to GATEWAY_FIRMWARE unless it already runs it
+                String mac = body.getAsJsonObject().get("macAddr").getAsString();
+                JsonObject gateway = null;
+                for (JsonObject g : account.miniGateways.values()) if (mac.equalsIgnoreCase(g.get("macAddr").getAsString())) gateway = g;
+                if (gateway == null) throw new Failure(ROUTER_NOT_EXIST, "router not exist");
+                String version = gateway.has("version") && !gateway.get("version").isJsonNull() ? gateway.get("version").getAsString() : "";
+                boolean latest = version.endsWith(GATEWAY_FIRMWARE);
+                JsonObject result = new JsonObject();
+                result.add("macAddr", gateway.get("macAddr"));
+                result.addProperty("status", latest ? 1 : 0);
+                result.addProperty("failedCode", latest ? 5 : 0);
+                result.add("time", body.getAsJsonObject().get("start"));
+                account.otaResults.add(result);
+                if (!latest) gateway.addProperty("version", version.replaceFirst("[0-9.]*$", GATEWAY_FIRMWARE));
+                routerCommands.add(path + " " + body);
+                return timeout();
             }
             case "GET router/ota": {
                 JsonArray list = new JsonArray();
-                for (JsonObject gateway : account.miniGateways.values()) {
-                    JsonObject result = new JsonObject();
-                    result.add("macAddr", gateway.get("macAddr"));
-                    result.addProperty("status", 0);
-                    result.addProperty("failedCode", 0);
-                    list.add(result);
+                long since = Long.parseLong(query.getOrDefault("time", "0"));
+                for (JsonObject result : account.otaResults) {
+                    if (result.get("time").getAsLong() >= since) list.add(result.deepCopy());
                 }
                 return list;
+            }
+            case "POST router/resetFactoryBySelf": {
+                // a gateway reset to its factory state leaves the account
+                String mac = body.getAsJsonObject().get("macAddr").getAsString();
+                account.miniGateways.values().removeIf(gateway -> mac.equalsIgnoreCase(gateway.get("macAddr").getAsString()));
+                routerCommands.add(path + " " + body);
+                return timeout();
             }
             case "GET router/timerScene": {
                 JsonArray list = new JsonArray();
@@ -440,12 +501,16 @@ public final class CloudServer {
     }
 
     private static JsonElement readBody(InputStream in) throws IOException {
+        String text = new String(readBytes(in), StandardCharsets.UTF_8);
+        return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> query(String raw) throws IOException {

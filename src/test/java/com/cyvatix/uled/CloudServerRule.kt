@@ -3,12 +3,13 @@ package com.cyvatix.uled
 import android.os.Looper
 import com.cyvatix.cloud.CloudServer
 import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the cloud server stand-in on a free port for one test and points the app at it
- * (system property uled.server, read by NetworkFactory).
+ * (system property uled.server, read by NetworkFactory, and uled.storage, the super switch's file storage).
  */
 class CloudServerRule : ExternalResource() {
     lateinit var server: CloudServer
@@ -16,10 +17,12 @@ class CloudServerRule : ExternalResource() {
     override fun before() {
         server = CloudServer.start(0)
         System.setProperty(NetworkFactory.BASE_URL_PROPERTY, server.url())
+        System.setProperty(SuperSwitchStorageService.STORAGE_PROPERTY, server.url())
     }
 
     override fun after() {
         System.clearProperty(NetworkFactory.BASE_URL_PROPERTY)
+        System.clearProperty(SuperSwitchStorageService.STORAGE_PROPERTY)
         server.stop()
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvatix.cloud.CloudServer
 import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +21,8 @@ import java.time.Duration
  * The start command (see README): starts the app from its launcher, or the activity named by
  * -Dactivity=<class> with -Dextras="key=value;key:int=1;key:long=2;key:bool=true", as Android
  * would, and prints the texts of the visible views. Not a test: run it by name. The cloud server
- * stand-in runs meanwhile on a free port of this machine, unless -Duled.server names a server.
+ * stand-in runs meanwhile on a free port of this machine, unless -Duled.server names a server; it is
+ * also the super switch's file storage, unless -Duled.storage names one.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -29,6 +31,9 @@ class StartApp {
     fun start() {
         val server = if (System.getProperty(NetworkFactory.BASE_URL_PROPERTY) == null) CloudServer.start(0) else null
         server?.let { System.setProperty(NetworkFactory.BASE_URL_PROPERTY, it.url()) }
+        if (System.getProperty(SuperSwitchStorageService.STORAGE_PROPERTY) == null && server != null) {
+            System.setProperty(SuperSwitchStorageService.STORAGE_PROPERTY, server.url())
+        }
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!

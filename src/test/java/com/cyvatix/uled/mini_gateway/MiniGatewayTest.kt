@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.TimeZone
 
@@ -123,10 +124,38 @@ class MiniGatewayTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
         assertTrue(cloud.server.routerCommands().single().startsWith("router/resetFactoryBySelf"))
+        assertTrue(cloud.server.miniGateways(token).isEmpty())
         // the gateway's answer comes as a push, which Android hands to the receiver with the screen that registered it
         MiniGatewayReceiver().onReceive(detail, Intent("LOGIN_OUT").putExtra("LOGIN_OUT", """{"cmd":${0x0BCC},"status":0}"""))
         cloud.await { detail.isFinishing }
         assertTrue(DBUtils.getAllMiniGateway().isEmpty())
+    }
+
+    /** The detail screen's upgrade: the gateway's version comes as a push, then the server upgrades it and reports. */
+    private fun upgrade(detail: MiniGatewayDetailActivity, version: String): String? {
+        shadowOf(detail).clickMenuItem(R.id.menu_online_upgrade)
+        MiniGatewayReceiver().onReceive(detail, Intent("LOGIN_OUT").putExtra("LOGIN_OUT",
+            """{"cmd":${0x0BD0},"finish":true,"ser_id":"routerGetVersion","version":"$version","msg":""}"""))
+        // the upgrade's outcome, after the toast of the version itself
+        cloud.await { toast() in listOf(detail.getString(R.string.ota_success), detail.getString(R.string.the_last_version)) }
+        return toast().also { ShadowToast.reset() }
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun anUpgradeReportsFromTheGatewaysVersion() {
+        register()
+        val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
+        firstRow(list).findViewById<View>(R.id.template_device_setting).performClick()
+        val detail = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" }
+        ShadowToast.reset()
+
+        assertEquals(detail.getString(R.string.ota_success), upgrade(detail, "RLT-1.2"))
+        assertEquals("RLT-1.3", cloud.server.miniGateways(token).single().get("version").asString)
+        assertEquals(detail.getString(R.string.the_last_version), upgrade(detail, "RLT-1.3"))
     }
 
     @Test

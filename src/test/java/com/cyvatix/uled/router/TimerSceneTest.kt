@@ -15,6 +15,10 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.gateway.GwChoseModeActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbScene
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -88,13 +92,21 @@ class TimerSceneTest {
         assertEquals("0", result.getStringExtra("second"))
     }
 
+    /** What a cloud platform calls on the server when the user links ("bind") or unlinks ("unbind") the account. */
+    private fun platform(call: String, id: Int, name: String) = OkHttpClient().newCall(Request.Builder()
+        .url(cloud.server.url() + "router/thirdParty/$call").header("token", DBUtils.lastUser!!.token)
+        .post(RequestBody.create(MediaType.parse("application/json"), """{"id":$id,"name":"$name"}""")).build()).execute().close()
+
     @Test
-    fun aCloudPlatformTapUploadsToIt() {
+    fun aLinkedCloudPlatformIsListedAndATapUploadsToIt() {
+        platform("bind", 1, "Amazon Alexa")
+        platform("bind", 2, "Google Assistant")
+        platform("unbind", 1, "Amazon Alexa")
         val screen = Robolectric.buildActivity(CloudAssistantActivity::class.java).setup().get()
-        cloud.await { rows(screen).childCount == 2 }
-        assertEquals("Google Assistant", text(rows(screen).getChildAt(1), R.id.item_setting_text))
+        cloud.await { rows(screen).childCount == 1 }
+        assertEquals("Google Assistant", text(rows(screen).getChildAt(0), R.id.item_setting_text))
         rows(screen).getChildAt(0).performClick()
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
-        assertTrue(cloud.server.routerCommands().contains("router/thirdParty/1"))
+        assertTrue(cloud.server.routerCommands().contains("router/thirdParty/2"))
     }
 }

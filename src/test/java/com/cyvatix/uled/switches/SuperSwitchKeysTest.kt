@@ -2,8 +2,13 @@ package com.cyvatix.uled.switches
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,9 +22,13 @@ import com.cyvatix.uled.model.dbModel.DbSuperSwitch
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.switches.superswitch.SuperSwitchBtnSetting
 import com.cyvatix.uled.switches.superswitch.SuperSwitchSettingActivity
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import com.cyvatix.uled.switches.superswitch.fragment.SuperGroupFragment
 import com.cyvatix.uled.switches.superswitch.fragment.SuperSceneFragment
 import com.google.gson.JsonParser
+import com.yalantis.ucrop.UCropActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,8 +40,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
 
-/** A super switch key bound to a group or a scene on its key screen is saved on the switch through the cloud. */
+/**
+ * A super switch key bound to a group or a scene on its key screen is saved on the switch through the cloud;
+ * the pictures and music uploaded there go to the file storage and show on the key screen's pages.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SuperSwitchKeysTest {
     @get:Rule
@@ -112,5 +126,55 @@ class SuperSwitchKeysTest {
         val action = returnedAction(screen)
         assertEquals(listOf(1, 3, 4), listOf(action.getInt("keyType"), action.getInt("scene_Id"), action.getInt("keyId")))
         assertEquals("Movie", action.getString("name"))
+    }
+
+    @Test
+    fun aPictureAndAPieceOfMusicUploadedOnTheScenePageShowThere() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        NetworkFactory.getApi().updateSuperSwitchKeys(DBUtils.getSuperSwitchByMac(mac)!!).blockingFirst()
+        val picture = File(app.cacheDir, "beach.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
+        val song = File(app.cacheDir, "song.mp3").apply { writeBytes(ByteArray(2000) { 7 }) }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(p).apply { addRow(arrayOf("song.mp3", "me", song.path)) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val screen = keyScreen(Intent().putExtra("macAddr", mac).putExtra("KEY_ID", 4).putExtra("actions", key(4)).putExtra("capacity", 10))
+        screen.findViewById<View>(R.id.super_btn_scene_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.supportFragmentManager.fragments.first { it is SuperSceneFragment }.requireView()
+
+        // a picture from the gallery, cropped, goes up
+        page.findViewById<View>(R.id.btn_set_background_add_img).performClick()
+        cloud.await { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(screen).nextStartedActivityForResult.intent
+        val cropped = Robolectric.buildActivity(UCropActivity::class.java, crop).setup().get()
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropped).resultIntent)
+        cloud.await { DBUtils.getSuperSwitchByMac(mac)!!.lastPic_Id == 1 }
+
+        // a piece of music from the phone goes up
+        page.findViewById<View>(R.id.fragment_music_layout).performClick()
+        cloud.await { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val pop = shadowOf(app).latestPopupWindow.contentView
+        val songs = pop.findViewById<RecyclerView>(R.id.rv_show).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        songs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layout_pop_top).performClick()
+        pop.findViewById<View>(R.id.btn_confirm).performClick()
+        cloud.await { DBUtils.getSuperSwitchByMac(mac)!!.lastMusic_Id == 1 }
+
+        assertEquals(mapOf("images/1.png" to 300, "music/1/song.mp3" to 2000, "thumbnail_images/thumbnail1.png" to 300), cloud.server.switchFiles(mac))
+        val saved = NetworkFactory.getApi().getAllSuperSwitch2().blockingFirst().t.single { it.macAddr == mac }
+        assertEquals("1.png" to "song.mp3", saved.pic_List.single().pic_Name to saved.music_List.single().music_Name)
+        // the pages list them, and the picture's address serves it
+        val musicRows = page.findViewById<RecyclerView>(R.id.fragment_music_recycler).apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        assertEquals("song.mp3", musicRows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.music_name).text)
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.fragment_background_recycler).adapter!!.itemCount)
+        val shown = OkHttpClient().newCall(Request.Builder().url(SuperSwitchStorageService.objectUrl("multiSwitch/$mac/images/1.png")).build()).execute()
+        assertEquals(picture.readBytes().toList(), shown.body()!!.bytes().toList())
     }
 }

@@ -17,8 +17,8 @@ import java.io.IOException
 
 /**
  * The super switch's file storage (its pictures, music and logo under multiSwitch/<mac>/): puts and
- * deletes objects over HTTP at the storage address (system property uled.storage, else the host the
- * app's picture URLs name) and tells the page that asked, by the broadcast it listens to, with
+ * deletes objects over HTTP at the storage address (system property uled.storage, else
+ * https://storage.example/), where the pages also load them from (objectUrl), and tells the page that asked, by the broadcast it listens to, with
  * "delete" true after a delete. [type] names that page: for uploads 1 the scene page's pictures, 2
  * the group page's pictures (and the scene page's music), 3 the logo page (and the group page's
  * music); for deletes 1 scene music, 2 scene pictures, 3 group pictures, 4 group music.
@@ -50,13 +50,13 @@ class SuperSwitchStorageService(
             3 -> SuperGroupFragment.ACTION_SUPERSCENE_BACK2
             else -> SuperGroupFragment.ACTION_SUPERSCENE2
         }
-        run(action, true) { call(Request.Builder().url(url(objectName)).delete().build()) }
+        run(action, true) { call(Request.Builder().url(objectUrl(objectName)).delete().build()) }
     }
 
     private fun put(objectNames: List<String>, localPath: String, action: String) {
         run(action, false) {
             val body = RequestBody.create(MediaType.parse("application/octet-stream"), File(localPath))
-            objectNames.forEach { call(Request.Builder().url(url(it)).put(body).build()) }
+            objectNames.forEach { call(Request.Builder().url(objectUrl(it)).put(body).build()) }
         }
     }
 
@@ -74,12 +74,13 @@ class SuperSwitchStorageService(
         client.newCall(request).execute().use { if (!it.isSuccessful) throw IOException("storage answered ${it.code()}") }
     }
 
-    private fun url(objectName: String): String {
-        val base = System.getProperty(STORAGE_PROPERTY) ?: DEFAULT_STORAGE
-        return (if (base.endsWith("/")) base else "$base/") + objectName.removePrefix("/")
-    }
-
     companion object {
+        /** Where the storage keeps [objectName]: the pages load the switch's pictures from there. */
+        fun objectUrl(objectName: String): String {
+            val base = System.getProperty(STORAGE_PROPERTY) ?: DEFAULT_STORAGE
+            return (if (base.endsWith("/")) base else "$base/") + objectName.removePrefix("/")
+        }
+
         const val STORAGE_PROPERTY = "uled.storage"
         const val DEFAULT_STORAGE = "https://storage.example/"
     }

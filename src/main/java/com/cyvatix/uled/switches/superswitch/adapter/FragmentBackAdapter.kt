@@ -10,6 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyvatix.uled.R
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import com.cyvatix.uled.switches.superswitch.bean.KeyPics
 
 /**
@@ -24,7 +25,7 @@ class FragmentBackAdapter(layoutResId: Int, data: List<KeyPics>?, internal var m
         private var bool = true
     }
     override fun convert(helper: BaseViewHolder?, item: KeyPics?) {
-        val objectName = "https://storage.example/multiSwitch/$macAddr/images/${item?.pic_Id}.png"
+        val objectName = SuperSwitchStorageService.objectUrl("multiSwitch/$macAddr/images/${item?.pic_Id}.png")
         LogUtils.v("debug ====== objectName =   "+objectName)
         var imageView = helper?.getView<ImageView>(R.id.btn_set_background_add_img)
         val options = RequestOptions.bitmapTransform(RoundedCorners(22))

@@ -53,6 +53,7 @@ import com.cyvatix.uled.othersview.BaseFragment
 import com.cyvatix.uled.rgb.RGBCWSettingActivity
 import com.cyvatix.uled.rgb.RGBSettingActivity
 import com.cyvatix.uled.switches.superswitch.SuperSwitchBtnSetting
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import com.cyvatix.uled.switches.superswitch.adapter.FragmentBackAdapter
 import com.cyvatix.uled.switches.superswitch.adapter.FragmentMusicAdapter
 import com.cyvatix.uled.switches.superswitch.adapter.PopAddMusicAdapter
@@ -182,7 +183,7 @@ class SuperGroupFragment : BaseFragment() {
             val path = "multiSwitch/" + macAddr + "/music/" + "${currentDevice?.lastMusic_Id!! + 1}/" + musicName
             newMusicUploadList.clear()
             LogUtils.v("rowan --- - - -- - -- - - lastMusic_Id is ${currentDevice?.lastMusic_Id} ")
-            newMusicUploadList.add(KeyMusics(currentDevice?.lastMusic_Id!! + 1, "https://storage.example/multiSwitch/$macAddr/music/${currentDevice?.lastMusic_Id!! + 1}/$musicName"))
+            newMusicUploadList.add(KeyMusics(currentDevice?.lastMusic_Id!! + 1, SuperSwitchStorageService.objectUrl("multiSwitch/$macAddr/music/${currentDevice?.lastMusic_Id!! + 1}/$musicName")))
             val file = File(musicPath)
             // mCapacity is scaled by 1024 * 1024 to get the byte limit. Example: mCapacity 5 gives
             // 5,242,880; a 2,000,000-byte file leaves 3,242,880, which the integer division stores
@@ -1273,7 +1274,7 @@ class SuperGroupFragment : BaseFragment() {
     private fun deleteMusicAt(position: Int) {
         (activity as SuperSwitchBtnSetting).mService?.deleteFile("${"multiSwitch/" + macAddr + "/music/" + keyMusicsData[position].keyMusics.music_Id + "/" + keyMusicsData[position].keyMusics.music_Name}", 4)
         deleteMusicList.clear()
-        deleteMusicList.add(KeyMusics(keyMusicsData[position].keyMusics.music_Id, "https://storage.example/multiSwitch/" + macAddr + "/music/" + keyMusicsData[position].keyMusics.music_Id + "/" + keyMusicsData[position].keyMusics.music_Name))
+        deleteMusicList.add(KeyMusics(keyMusicsData[position].keyMusics.music_Id, SuperSwitchStorageService.objectUrl("multiSwitch/") + macAddr + "/music/" + keyMusicsData[position].keyMusics.music_Id + "/" + keyMusicsData[position].keyMusics.music_Name))
 
         currentDeletePicPosition = position
     }
@@ -1286,7 +1287,7 @@ class SuperGroupFragment : BaseFragment() {
         (activity as SuperSwitchBtnSetting).mService?.deleteFile("${"multiSwitch/" + macAddr + "/images/" + keyPicsData[position].pic_Id + ".png"}", 3)
         (activity as SuperSwitchBtnSetting).mService?.deleteFile("${"multiSwitch/" + macAddr + "/thumbnail_images/thumbnail" + keyPicsData[position].pic_Id + ".png"}", 3)
         deletePicList.clear()
-        deletePicList.add(KeyPics(keyPicsData[position].pic_Id, "https://storage.example/multiSwitch/" + macAddr + "/images/" + keyPicsData[position].pic_Name, "https://storage.example/multiSwitch/" + macAddr + "/thumbnail_images/" + keyPicsData[position].thumbnail_Name))
+        deletePicList.add(KeyPics(keyPicsData[position].pic_Id, SuperSwitchStorageService.objectUrl("multiSwitch/") + macAddr + "/images/" + keyPicsData[position].pic_Name, SuperSwitchStorageService.objectUrl("multiSwitch/") + macAddr + "/thumbnail_images/" + keyPicsData[position].thumbnail_Name))
 
         currentDeletePicPosition = position
     }
@@ -1338,7 +1339,7 @@ class SuperGroupFragment : BaseFragment() {
                     val objName2 = "multiSwitch/$macAddr/thumbnail_images/thumbnail$objName"
                     val objName3 = "multiSwitch/$macAddr/images/$objName"
                     newPicUploadList.clear()
-                    newPicUploadList.add(KeyPics(currentDevice?.lastPic_Id!! + 1, "https://storage.example/$objName3", "https://storage.example/$objName2"))
+                    newPicUploadList.add(KeyPics(currentDevice?.lastPic_Id!! + 1, SuperSwitchStorageService.objectUrl(objName3), SuperSwitchStorageService.objectUrl(objName2)))
 
                     // The object names are stored in TempItem before cropping starts, so they are
                     // available when the crop result comes back.

@@ -27,6 +27,7 @@ import com.cyvatix.uled.model.httpModel.SuperSwitchModel
 import com.cyvatix.uled.othersview.BaseFragment
 import com.cyvatix.uled.router.bean.CmdBodyBean
 import com.cyvatix.uled.switches.superswitch.SuperSwitchBtnSetting
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import com.cyvatix.uled.switches.superswitch.bean.TempItem
 import com.cyvatix.uled.switches.superswitch.bean.UploadLogoBean
 import com.cyvatix.uled.util.GlideCacheUtil
@@ -211,7 +212,7 @@ class SuperLogoFragment : BaseFragment() {
         currentDevice =  DBUtils.getSuperSwitchByMac(macAddr)
 
         // One fixed object path per switch, reused by every upload and delete.
-        objectName = "https://storage.example/multiSwitch/$macAddr/logo/logo.jpg"
+        objectName = SuperSwitchStorageService.objectUrl("multiSwitch/$macAddr/logo/logo.jpg")
     }
 
     /**

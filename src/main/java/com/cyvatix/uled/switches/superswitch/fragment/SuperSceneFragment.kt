@@ -42,6 +42,7 @@ import com.cyvatix.uled.model.httpModel.SceneModel
 import com.cyvatix.uled.model.httpModel.SuperSwitchModel
 import com.cyvatix.uled.othersview.BaseFragment
 import com.cyvatix.uled.switches.superswitch.SuperSwitchBtnSetting
+import com.cyvatix.uled.switches.superswitch.SuperSwitchStorageService
 import com.cyvatix.uled.switches.superswitch.adapter.FragmentBackAdapter
 import com.cyvatix.uled.switches.superswitch.adapter.FragmentMusicAdapter
 import com.cyvatix.uled.switches.superswitch.adapter.PopAddMusicAdapter
@@ -367,7 +368,7 @@ class SuperSceneFragment : BaseFragment() {
                                 (activity as SuperSwitchBtnSetting).mService?.deleteFile("multiSwitch/$macAddrField/images/${keyPicsData[position].pic_Id}.png", 2)
                                 (activity as SuperSwitchBtnSetting).mService?.deleteFile("multiSwitch/$macAddrField/thumbnail_images/thumbnail${keyPicsData[position].pic_Id}.png", 2)
                                 deletePicList.clear()
-                                deletePicList.add(KeyPics(keyPicsData[position].pic_Id, "https://media-bucket.example/multiSwitch/$macAddrField/images/${keyPicsData[position].pic_Name}", "https://media-bucket.example/multiSwitch/$macAddrField/thumbnail_images/${keyPicsData[position].thumbnail_Name}"))
+                                deletePicList.add(KeyPics(keyPicsData[position].pic_Id, SuperSwitchStorageService.objectUrl("multiSwitch/$macAddrField/images/${keyPicsData[position].pic_Name}"), SuperSwitchStorageService.objectUrl("multiSwitch/$macAddrField/thumbnail_images/${keyPicsData[position].thumbnail_Name}")))
                                 currentDeletePicPosition = position
                             }.setNegativeButton(R.string.btn_cancel, null).show()
                 }
@@ -385,7 +386,7 @@ class SuperSceneFragment : BaseFragment() {
                             .setPositiveButton(android.R.string.ok) { _, _ ->
                                 (activity as SuperSwitchBtnSetting).mService?.deleteFile("multiSwitch/$macAddrField/music/${keyMusicsData1[position].keyMusics.music_Id}/${keyMusicsData1[position].keyMusics.music_Name}", 1)
                                 deleteMusicList.clear()
-                                deleteMusicList.add(KeyMusics(keyMusicsData1[position].keyMusics.music_Id, "https://media-bucket.example/multiSwitch/$macAddrField/music/${keyMusicsData1[position].keyMusics.music_Id}/${keyMusicsData1[position].keyMusics.music_Name}"))
+                                deleteMusicList.add(KeyMusics(keyMusicsData1[position].keyMusics.music_Id, SuperSwitchStorageService.objectUrl("multiSwitch/$macAddrField/music/${keyMusicsData1[position].keyMusics.music_Id}/${keyMusicsData1[position].keyMusics.music_Name}")))
                                 currentDeletePicPosition = position
                             }.setNegativeButton(R.string.btn_cancel, null).show()
                 }
@@ -429,7 +430,7 @@ class SuperSceneFragment : BaseFragment() {
                 // Only one new picture is uploaded at a time. Its id is lastPic_Id + 1, the same
                 // number getPhotoName used, so the local file, object name and list entry agree.
                 newPicUploadList.clear()
-                newPicUploadList.add(KeyPics(currentDevice?.lastPic_Id!! + 1, "https://media-bucket.example/$objectName", "https://media-bucket.example/$thumbnailName"))
+                newPicUploadList.add(KeyPics(currentDevice?.lastPic_Id!! + 1, SuperSwitchStorageService.objectUrl(objectName), SuperSwitchStorageService.objectUrl(thumbnailName)))
                 // The object names are kept in TempItem for the upload that follows the crop.
                 TempItem.setObjName(objectName)
                 TempItem.setObjName2(thumbnailName)
@@ -568,7 +569,7 @@ class SuperSceneFragment : BaseFragment() {
                 val objectName = "multiSwitch/$macAddrField/music/${currentDevice?.lastMusic_Id!! + 1}/$fileName"
                 newMusicUploadList.clear()
                 LogUtils.v("chown --- - - -- - -- - - lastMusic_Id is ${currentDevice?.lastMusic_Id} ")
-                newMusicUploadList.add(KeyMusics(currentDevice?.lastMusic_Id!! + 1, "https://media-bucket.example/multiSwitch/$macAddrField/music/${currentDevice?.lastMusic_Id!! + 1}/$fileName"))
+                newMusicUploadList.add(KeyMusics(currentDevice?.lastMusic_Id!! + 1, SuperSwitchStorageService.objectUrl("multiSwitch/$macAddrField/music/${currentDevice?.lastMusic_Id!! + 1}/$fileName")))
                 val file = File(path)
                 // mCapacity is in MB. Example: 10 MB is 10485760 bytes; a 3 MB file leaves 7340032
                 // bytes, stored back as 7. Integer division rounds down, so 10 minus a 2.5 MB file
