@@ -5,7 +5,10 @@
  * (network.RequestInterface) with the Response JSON the app reads: {"errorCode", "message",
  * "data"}. It keeps what each account (the "token" header) uploads, so that a download returns
  * it. The app finds it through the system property uled.server (NetworkFactory); the tests and
- * the start command start it and set that property.
+ * the start command start it and set that property. Firmware files for the devices' updates are
+ * read from the folder named by the system property uled.firmware: <folder>/<productUUID>/<version>.bin.
+ * It also stands in for the super switch's file storage (system property uled.storage, the same
+ * address): PUT stores, GET returns and DELETE removes the objects under multiSwitch/<mac>/.
  */
 package com.cyvatix.cloud;
 
@@ -54,15 +57,21 @@ public final class CloudServer {
     private static final int PUSH_GATEWAY_VERSION = 0x0BD0;
     /** A super switch's storage for its pictures, music and logo, in bytes. */
     private static final long SUPER_SWITCH_STORAGE = 16L * 1024 * 1024;
+    private static final int NO_THIS_BIN = 50002;
+    /** System property: the folder of the firmware files, <folder>/<productUUID>/<version>.bin. */
+    public static final String FIRMWARE_PROPERTY = "uled.firmware";
+    private static final int ROUTER_NOT_EXIST = 90004;
+    /** The gateway firmware an OTA brings; a gateway already at it reports failedCode 5. */
+    public static final String GATEWAY_FIRMWARE = "1.3";
 
     private final HttpServer server;
     private final PushChannel push;
-    /** The super switches' file storage: each object's bytes by name (multiSwitch/<mac>/...). */
-    private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> routerCommands = new ArrayList<>();
+    private final Map<String, byte[]> storage = new TreeMap<>();
     private int nextGatewayId = 1;
     private int nextTimerSceneId = 1;
+    private int nextSuperSwitchId = 1;
 
     /** What the server keeps for one account. */
     private static final class Account {
@@ -73,6 +82,8 @@ public final class CloudServer {
         final List<JsonObject> logRecords = new ArrayList<>();
         /** The session key of the account's last sign-in. */
         String loginStateKey;
+        final Map<Integer, JsonObject> thirdParties = new TreeMap<>();
+        final List<JsonObject> otaResults = new ArrayList<>();
 
         TreeMap<Long, JsonObject> table(String name) {
             TreeMap<Long, JsonObject> rows = tables.get(name);
@@ -156,9 +167,24 @@ public final class CloudServer {
         return new ArrayList<>(account(token).miniGateways.values());
     }
 
+    /** The super switches the account [token] holds, in the order they came. */
+    public synchronized List<JsonObject> superSwitches(String token) {
+        return new ArrayList<>(account(token).superSwitches.values());
+    }
+
     /** The router commands received, as "path body". */
     public synchronized List<String> routerCommands() {
         return new ArrayList<>(routerCommands);
+    }
+
+    /** The super switch's objects the file storage holds (name under multiSwitch/[mac]/ to size in bytes). */
+    public synchronized Map<String, Integer> switchFiles(String mac) {
+        Map<String, Integer> files = new TreeMap<>();
+        String prefix = "multiSwitch/" + mac + "/";
+        for (Map.Entry<String, byte[]> e : storage.entrySet()) {
+            if (e.getKey().startsWith(prefix)) files.put(e.getKey().substring(prefix.length()), e.getValue().length);
+        }
+        return files;
     }
 
     private Account account(String token) {
@@ -181,7 +207,22 @@ public final class CloudServer {
         }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String token = exchange.getRequestHeaders().getFirst("token");
+        if (path.startsWith("multiSwitch/")) {
+            storage(exchange, method, path);
+            return;
+        }
         JsonElement body = readBody(exchange.getRequestBody());
+        String[] parts = path.split("/");
+        if (method.equals("GET") && parts.length == 3 && parts[0].equals("firmware")) {
+            // the firmware file itself, as bytes
+            java.io.File file = new java.io.File(firmwareFolder(parts[1]), parts[2] + ".bin");
+            byte[] bytes = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : new byte[0];
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         try {
@@ -211,6 +252,22 @@ public final class CloudServer {
         }
     }
 
+    /** The file storage: an object's bytes under its name. */
+    private void storage(HttpExchange exchange, String method, String path) throws IOException {
+        byte[] bytes = new byte[0];
+        int status = 200;
+        synchronized (this) {
+            if (method.equals("PUT")) storage.put(path, readBytes(exchange.getRequestBody()));
+            else if (method.equals("DELETE")) storage.remove(path);
+            else if (storage.containsKey(path)) bytes = storage.get(path);
+            else status = 404;
+        }
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private JsonElement answer(String method, String path, Map<String, String> query, String token, JsonElement body)
             throws Failure, NoSuchFieldException {
         if (path.equals("weather")) {
@@ -225,6 +282,7 @@ public final class CloudServer {
         String[] p = path.split("/");
         String route = method + " " + p[0] + (p.length > 1 ? "/" + p[1] : "");
 
+        if (method.equals("GET") && p[0].equals("firmware") && p.length == 2) return new JsonPrimitive(newestFirmware(p[1]));
         switch (route) {
             // ---- account, user, region ----
             case "GET account/loginState":
@@ -254,8 +312,15 @@ public final class CloudServer {
                 return rowsOf(account, "DB_SCENE");
             // ---- super switches ----
             case "POST superSwitch/add": {
-                String mac = body.getAsJsonObject().get("macAddr").getAsString();
-                if (!account.superSwitches.containsKey(mac)) account.superSwitches.put(mac, newSuperSwitch(mac));
+                JsonObject bean = body.getAsJsonObject();
+                String mac = bean.get("macAddr").getAsString();
+                if (!account.superSwitches.containsKey(mac)) {
+                    JsonObject sw = newSuperSwitch(mac);
+                    sw.addProperty("id", nextSuperSwitchId++);
+                    sw.add("uid", bean.get("uid"));
+                    sw.add("belongRegionId", bean.get("rid"));
+                    account.superSwitches.put(mac, sw);
+                }
                 return null;
             }
             case "PUT superSwitch/keys":
@@ -281,7 +346,7 @@ public final class CloudServer {
             case "DELETE superSwitch/background": {
                 JsonObject bean = body.getAsJsonObject();
                 JsonObject sw = superSwitch(account, bean.get("macAddr").getAsString());
-                sw.add("pic_List", bean.get("pic_List"));
+                sw.add("pic_List", bean.has("pic_List_db") ? bean.get("pic_List_db") : bean.get("pic_List")); // the list after the change
                 sw.add("lastPic_Id", bean.get("lastPic_Id"));
                 return timeout();
             }
@@ -289,7 +354,7 @@ public final class CloudServer {
             case "DELETE superSwitch/music": {
                 JsonObject bean = body.getAsJsonObject();
                 JsonObject sw = superSwitch(account, bean.get("macAddr").getAsString());
-                sw.add("music_List", bean.get("music_List"));
+                sw.add("music_List", bean.has("music_List_db") ? bean.get("music_List_db") : bean.get("music_List"));
                 sw.add("lastMusic_Id", bean.get("lastMusic_Id"));
                 return timeout();
             }
@@ -334,27 +399,50 @@ public final class CloudServer {
             case "PUT router/thirdParty":
                 routerCommands.add(path);
                 return null;
+            case "POST router/thirdParty": {
+                // bind / unbind: what a third-party platform calls when the user links or unlinks the account
+                JsonObject party = body.getAsJsonObject();
+                if (p[2].equals("bind")) account.thirdParties.put(party.get("id").getAsInt(), party);
+                else account.thirdParties.remove(party.get("id").getAsInt());
+                return null;
+            }
             case "GET router/thirdParty": {
                 JsonArray list = new JsonArray();
-                String[] names = {"Amazon Alexa", "Google Assistant"};
-                for (int i = 0; i < names.length; i++) {
-                    JsonObject party = new JsonObject();
-                    party.addProperty("id", i + 1);
-                    party.addProperty("name", names[i]);
-                    list.add(party);
-                }
+                for (JsonObject party : account.thirdParties.values()) list.add(party.deepCopy());
                 return list;
+            }
+            case "POST router/ota": {
+                // the gateway upgrades to GATEWAY_FIRMWARE unless it already runs it
+                String mac = body.getAsJsonObject().get("macAddr").getAsString();
+                JsonObject gateway = null;
+                for (JsonObject g : account.miniGateways.values()) if (mac.equalsIgnoreCase(g.get("macAddr").getAsString())) gateway = g;
+                if (gateway == null) throw new Failure(ROUTER_NOT_EXIST, "router not exist");
+                String version = gateway.has("version") && !gateway.get("version").isJsonNull() ? gateway.get("version").getAsString() : "";
+                boolean latest = version.endsWith(GATEWAY_FIRMWARE);
+                JsonObject result = new JsonObject();
+                result.add("macAddr", gateway.get("macAddr"));
+                result.addProperty("status", latest ? 1 : 0);
+                result.addProperty("failedCode", latest ? 5 : 0);
+                result.add("time", body.getAsJsonObject().get("start"));
+                account.otaResults.add(result);
+                if (!latest) gateway.addProperty("version", version.replaceFirst("[0-9.]*$", GATEWAY_FIRMWARE));
+                routerCommands.add(path + " " + body);
+                return timeout();
             }
             case "GET router/ota": {
                 JsonArray list = new JsonArray();
-                for (JsonObject gateway : account.miniGateways.values()) {
-                    JsonObject result = new JsonObject();
-                    result.add("macAddr", gateway.get("macAddr"));
-                    result.addProperty("status", 0);
-                    result.addProperty("failedCode", 0);
-                    list.add(result);
+                long since = Long.parseLong(query.getOrDefault("time", "0"));
+                for (JsonObject result : account.otaResults) {
+                    if (result.get("time").getAsLong() >= since) list.add(result.deepCopy());
                 }
                 return list;
+            }
+            case "POST router/resetFactoryBySelf": {
+                // a gateway reset to its factory state leaves the account
+                String mac = body.getAsJsonObject().get("macAddr").getAsString();
+                account.miniGateways.values().removeIf(gateway -> mac.equalsIgnoreCase(gateway.get("macAddr").getAsString()));
+                routerCommands.add(path + " " + body);
+                return timeout();
             }
             case "GET router/timerScene": {
                 JsonArray list = new JsonArray();
@@ -485,12 +573,12 @@ public final class CloudServer {
         answer.add("version", version);
         answer.addProperty("msg", "version " + version.getAsString());
         if (route.endsWith("ota")) {
-            // no newer firmware is held here: the gateway keeps its version (5: already the newest)
+            // the upgrade's outcome (router/ota above): the gateway's new version, or 5: already the newest
             JsonObject result = new JsonObject();
             result.addProperty("macAddr", mac);
             result.add("toVersion", version);
             answer.add("otaResult", result);
-            answer.addProperty("status", 5);
+            answer.add("status", account.otaResults.get(account.otaResults.size() - 1).get("failedCode"));
         }
         return answer;
     }
@@ -503,10 +591,36 @@ public final class CloudServer {
     /** The free storage of the super switch [mac], in MB: its storage less the files held for it. */
     private long freeMegabytes(String mac) {
         long used = 0;
-        for (Map.Entry<String, byte[]> file : files.entrySet()) {
-            if (file.getKey().startsWith("multiSwitch/" + mac + "/")) used += file.getValue().length;
-        }
+        for (int size : switchFiles(mac).values()) used += size;
         return Math.max(0, SUPER_SWITCH_STORAGE - used) / (1024 * 1024);
+    }
+
+    private static java.io.File firmwareFolder(String product) {
+        return new java.io.File(System.getProperty(FIRMWARE_PROPERTY, ""), product);
+    }
+
+    /** The newest version among the product's firmware files, by the numbers in their names in turn. */
+    private static String newestFirmware(String product) throws Failure {
+        String newest = null;
+        String[] names = System.getProperty(FIRMWARE_PROPERTY) == null ? null : firmwareFolder(product).list();
+        for (String name : names == null ? new String[0] : names) {
+            if (!name.endsWith(".bin")) continue;
+            String version = name.substring(0, name.length() - 4);
+            if (newest == null || compareVersions(version, newest) > 0) newest = version;
+        }
+        if (newest == null) throw new Failure(NO_THIS_BIN, "no firmware for product " + product);
+        return newest;
+    }
+
+    private static int compareVersions(String a, String b) {
+        java.util.regex.Matcher x = java.util.regex.Pattern.compile("\\d+").matcher(a);
+        java.util.regex.Matcher y = java.util.regex.Pattern.compile("\\d+").matcher(b);
+        while (true) {
+            boolean hasX = x.find(), hasY = y.find();
+            if (!hasX && !hasY) return 0;
+            int c = Long.compare(hasX ? Long.parseLong(x.group()) : 0, hasY ? Long.parseLong(y.group()) : 0);
+            if (c != 0) return c;
+        }
     }
 
     private static JsonArray rowsOf(Account account, String table) {
@@ -524,7 +638,7 @@ public final class CloudServer {
     private static JsonObject newSuperSwitch(String mac) {
         JsonObject sw = new JsonObject();
         sw.addProperty("macAddr", mac);
-        sw.addProperty("name", "");
+        sw.addProperty("name", mac);
         sw.add("keys", new JsonArray());
         sw.add("music_List", new JsonArray());
         sw.add("pic_List", new JsonArray());
@@ -563,12 +677,16 @@ public final class CloudServer {
     }
 
     private static JsonElement readBody(InputStream in) throws IOException {
+        String text = new String(readBytes(in), StandardCharsets.UTF_8);
+        return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) bytes.write(buffer, 0, n);
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        return text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> query(String raw) throws IOException {

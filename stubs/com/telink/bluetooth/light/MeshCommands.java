@@ -13,6 +13,7 @@
  *   0xE6 vendor, by first byte (sensor nodes / relay nodes only, but for 0x08 and 0x09):
  *     [0x08, id, mode, speed, repeat, ...] dynamic effect id stored in the node (the app's
  *                         DynamicSettingActivity; this layout is the stand-in's); no reply
+ *     [0x08, id, 0, ...]  mode 0: the node forgets effect id (and stops it if it runs); no reply
  *     [0x09, id, ...]     runs stored effect id (dynamicEffect = id; nodes without it ignore it); no reply
  *     [0x40, code, v0..v3] sensor setting code = v (0x0B restores the file's settings, 0x07 clears presence); no reply
  *     [0x41] reply [0x41, presence, lux16, set[0x02]16, set[0x03]16]
@@ -41,6 +42,10 @@
  *   0xC5 factory reset   []                           reply [] from the node, which then takes the factory mesh
  *                                                       name and password and forgets its groups and keys
  *   0xC6 battery         []                           reply [battery %]
+ *   0xC9 custom gradient (rgb/RGBSettingBaseActivity), by first byte; no reply:
+ *     [0x01, id, index, r, g, b, brightness]  stores step index of custom gradient id (index 0 starts it anew)
+ *     [0x02, id, speed]   runs stored custom gradient id at speed (diyGradient = id; nodes without it ignore it)
+ *     [0x00]              stops the running custom gradient (diyGradient = 0)
  */
 package com.telink.bluetooth.light;
 
@@ -60,6 +65,7 @@ public final class MeshCommands {
     public static final int OP_RESET = 0xC5;
     public static final int OP_BATTERY = 0xC6;
     public static final int OP_CURTAIN = 0xC7;
+    public static final int OP_DIY_GRADIENT = 0xC9;
     public static final int OP_BRIGHTNESS = 0xD2;
     public static final int OP_COLOR = 0xE2;
     public static final int OP_VENDOR = 0xE6;
@@ -121,6 +127,18 @@ public final class MeshCommands {
                 d.gradientSpeed = p[1] & 0xFF;
                 d.gradientFirstLight = u16(p, 2);
                 break;
+            case OP_DIY_GRADIENT:
+                if (p.length >= 7 && p[0] == 0x01) {
+                    if (p[2] == 0) d.diyGradients.put(p[1] & 0xFF, new ArrayList<>());
+                    List<int[]> steps = d.diyGradients.get(p[1] & 0xFF);
+                    if (steps != null) steps.add(new int[]{(p[3] & 0xFF) << 16 | (p[4] & 0xFF) << 8 | (p[5] & 0xFF), p[6] & 0xFF});
+                } else if (p.length >= 3 && p[0] == 0x02 && d.diyGradients.containsKey(p[1] & 0xFF)) {
+                    d.diyGradient = p[1] & 0xFF;
+                    d.gradientSpeed = p[2] & 0xFF;
+                } else if (p.length >= 1 && p[0] == 0x00) {
+                    d.diyGradient = 0;
+                }
+                break;
             case OP_RESET:
                 out.add(reply(d, op));
                 d.factoryReset();
@@ -152,7 +170,8 @@ public final class MeshCommands {
 
     private static void vendor(SimulatedDevice d, byte[] p, List<NotificationInfo> out) {
         int sub = p[0] & 0xFF;
-        if (sub == 0x08 && p.length >= 5) d.dynamicEffects.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, 5));
+        if (sub == 0x08 && p.length >= 5 && p[2] != 0) d.dynamicEffects.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, 5));
+        if (sub == 0x08 && p.length >= 5 && p[2] == 0 && d.dynamicEffects.remove(p[1] & 0xFF) != null && d.dynamicEffect == (p[1] & 0xFF)) d.dynamicEffect = 0;
         if (sub == 0x09 && p.length >= 2 && d.dynamicEffects.containsKey(p[1] & 0xFF)) d.dynamicEffect = p[1] & 0xFF;
         if (sub == 0x20 && p.length >= 3) d.switchSettings.put(p[1] & 0xFF, Arrays.copyOfRange(p, 2, p.length));
         if (d.hasRelay && sub == 0x30 && p.length >= 3) {

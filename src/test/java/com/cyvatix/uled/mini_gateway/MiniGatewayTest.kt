@@ -18,6 +18,7 @@ import com.cyvatix.uled.mini_gateway.activity.MiniGatewayWifiConfigActivity
 import com.cyvatix.uled.mini_gateway.receiver.MiniGatewayReceiver
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.scan.MiniGatewayScanActivity
+import com.cyvatix.uled.tellink.TelinkLightApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.TimeZone
 
@@ -90,6 +92,7 @@ class MiniGatewayTest {
         cloud.await { config.isFinishing }
 
         assertEquals("HomeWiFi" to DBUtils.lastUser!!.controlMeshName, gateway.ssid to gateway.meshName)
+        assertEquals(TelinkLightApplication.app.mesh.password, gateway.meshPassword) // the mesh the app logs into
         assertEquals(-5, gateway.timeZoneHour) // a zone west of GMT
         assertEquals("a4c138000009", DBUtils.getAllMiniGateway().single().macAddr)
         assertEquals("a4c138000009", cloud.server.miniGateways(token).single().get("macAddr").asString)
@@ -123,6 +126,7 @@ class MiniGatewayTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
         assertTrue(cloud.server.routerCommands().single().startsWith("router/resetFactoryBySelf"))
+        assertTrue(cloud.server.miniGateways(token).isEmpty())
         // the gateway's answer comes back on the push channel, which Android hands to the receiver with the
         // screen that registered it (Robolectric hands it the sender's context)
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -130,6 +134,33 @@ class MiniGatewayTest {
         MiniGatewayReceiver().onReceive(detail, app.broadcastIntents.last { it.action == "LOGIN_OUT" })
         cloud.await { detail.isFinishing }
         assertTrue(DBUtils.getAllMiniGateway().isEmpty())
+    }
+
+    /** The detail screen's upgrade: the gateway's version comes as a push, then the server upgrades it and reports. */
+    private fun upgrade(detail: MiniGatewayDetailActivity, version: String): String? {
+        shadowOf(detail).clickMenuItem(R.id.menu_online_upgrade)
+        MiniGatewayReceiver().onReceive(detail, Intent("LOGIN_OUT").putExtra("LOGIN_OUT",
+            """{"cmd":${0x0BD0},"finish":true,"ser_id":"routerGetVersion","version":"$version","msg":""}"""))
+        // the upgrade's outcome, after the toast of the version itself
+        cloud.await { toast() in listOf(detail.getString(R.string.ota_success), detail.getString(R.string.the_last_version)) }
+        return toast().also { ShadowToast.reset() }
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun anUpgradeReportsFromTheGatewaysVersion() {
+        register()
+        val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
+        firstRow(list).findViewById<View>(R.id.template_device_setting).performClick()
+        val detail = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" }
+        ShadowToast.reset()
+
+        assertEquals(detail.getString(R.string.ota_success), upgrade(detail, "RLT-1.2"))
+        assertEquals("RLT-1.3", cloud.server.miniGateways(token).single().get("version").asString)
+        assertEquals(detail.getString(R.string.the_last_version), upgrade(detail, "RLT-1.3"))
     }
 
     @Test
