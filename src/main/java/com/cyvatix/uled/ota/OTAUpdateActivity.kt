@@ -56,7 +56,8 @@ class OTAUpdateActivity : TelinkBaseActivity() {
         binding.back.setOnClickListener { finish() }
         binding.btnStartUpdate.setOnClickListener { startUpdate() }
         TelinkLightApplication.getApp().addEventListener(DeviceEvent.STATUS_CHANGED, otaListener)
-        startUpdate()
+        // once onResume has run: its login to the nearest node (TelinkBaseActivity) would take the link from the device
+        binding.root.post { startUpdate() }
     }
 
     override fun onDestroy() {

@@ -70,24 +70,50 @@ class BatchGroupTest {
         assertEquals(listOf(40, 50), activity.lightList.map { it.rssi })
     }
 
-    @Test
-    fun aRowsArrowUpdatesThatLightToTheCloudsNewerFirmware() {
+    /** The firmware list of the plain lights, with the cloud's newer L-1.3.0, once each light reported its L-1.2.0. */
+    private fun firmwareList(): GroupOTAListActivity {
         System.setProperty(CloudServer.FIRMWARE_PROPERTY, folder.root.path)
         File(folder.root, "4").apply { mkdirs() }.resolve("L-1.3.0.bin").writeText("L-1.3.0\nimage")
         val intent = Intent(RuntimeEnvironment.getApplication(), GroupOTAListActivity::class.java)
             .putExtra(Constant.DEVICE_TYPE, 4)
         val activity = Robolectric.buildActivity(GroupOTAListActivity::class.java, meshRule.delivered(intent)).setup().get()
         SwitchSetUpKit.await { activity.lightList.all { it.isGetVersion && it.isSupportOta && !it.isMostNew } }
-        val adapter = activity.findViewById<RecyclerView>(R.id.group_ota_list).adapter as BaseQuickAdapter<*, *>
-        adapter.onItemChildClickListener.onItemChildClick(adapter, View(activity), activity.lightList.indexOfFirst { it.meshAddr == 16 })
+        return activity
+    }
+
+    /** Runs the update screen that the list started, and hands its result back to the list. */
+    private fun runUpdate(activity: GroupOTAListActivity) {
         val started = shadowOf(activity).nextStartedActivityForResult
         val update = Robolectric.buildActivity(OTAUpdateActivity::class.java, started.intent).setup()
         SwitchSetUpKit.await { update.get().isFinishing }
         shadowOf(activity).receiveResult(started.intent, shadowOf(update.get()).resultCode, shadowOf(update.get()).resultIntent)
         update.destroy()
+    }
+
+    private fun firmware(meshAddr: Int) = meshRule.mesh.devices().first { it.meshAddress == meshAddr }.firmware
+
+    @Test
+    fun aRowsArrowUpdatesThatLightToTheCloudsNewerFirmware() {
+        val activity = firmwareList()
+        val adapter = activity.findViewById<RecyclerView>(R.id.group_ota_list).adapter as BaseQuickAdapter<*, *>
+        adapter.onItemChildClickListener.onItemChildClick(adapter, View(activity), activity.lightList.indexOfFirst { it.meshAddr == 16 })
+        runUpdate(activity)
         System.clearProperty(CloudServer.FIRMWARE_PROPERTY)
 
-        assertEquals(listOf("L-1.3.0", "L-1.2.0"), listOf(16, 17).map { a -> meshRule.mesh.devices().first { it.meshAddress == a }.firmware })
+        assertEquals(listOf("L-1.3.0", "L-1.2.0"), listOf(16, 17).map { firmware(it) })
         assertEquals("L-1.3.0", meshRule.light(16).version)
+    }
+
+    /** Light 17 is not the node the phone is logged into: its update screen links to it by its MAC. */
+    @Test
+    fun theStartButtonUpdatesEachLightWithANewerFirmware() {
+        listOf(16 to "A4:C1:38:00:01:01", 17 to "A4:C1:38:00:01:02").forEach { (a, mac) -> DBUtils.saveLight(meshRule.light(a).apply { macAddr = mac }) }
+        val activity = firmwareList()
+        activity.findViewById<View>(R.id.btnGpOtaStart).performClick()
+        repeat(2) { runUpdate(activity) }
+        System.clearProperty(CloudServer.FIRMWARE_PROPERTY)
+
+        assertEquals(listOf("L-1.3.0", "L-1.3.0"), listOf(16, 17).map { firmware(it) })
+        assertEquals(listOf("L-1.3.0", "L-1.3.0"), listOf(16, 17).map { meshRule.light(it).version })
     }
 }
