@@ -37,8 +37,8 @@ class GroupListTest {
     @Test
     fun eachTabListsTheGroupsOfItsType() {
         val cw = show(CWLightFragmentList())
-        assertEquals(listOf("All light" to 3, "Kitchen" to 2), cw.getGroupList().map { it.name to it.deviceCount })
-        assertEquals(listOf("All light", "Colours"), show(RGBLightFragmentList()).getGroupList().map { it.name })
+        assertEquals(listOf("All lights" to 3, "Kitchen" to 2), cw.getGroupList().map { it.name to it.deviceCount })
+        assertEquals(listOf("All lights", "Colours"), show(RGBLightFragmentList()).getGroupList().map { it.name })
         assertEquals(listOf("Relays"), show(RelayFragmentList()).getGroupList().map { it.name })
     }
 
@@ -63,7 +63,7 @@ class GroupListTest {
         assertEquals(listOf(emptyList<Int>(), emptyList()), listOf(16, 17).map { meshRule.groupsOf(it) })
         assertNull(DBUtils.getGroupByID(meshRule.kitchen.id))
         assertEquals(DBUtils.groupNull!!.id, meshRule.light(16).belongGroupId)
-        assertEquals(listOf("All light"), list.getGroupList().map { it.name })
+        assertEquals(listOf("All lights"), list.getGroupList().map { it.name })
     }
 
     @Test

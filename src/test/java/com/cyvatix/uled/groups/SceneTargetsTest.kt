@@ -30,7 +30,7 @@ class SceneTargetsTest {
         meshRule.idle(100)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SceneGroupFragment>().single()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as BaseQuickAdapter<*, *>
-        assertEquals(listOf("All light", "Kitchen", "Colours", "Relays"), NewSceneSetAct.commonNormalGroups.map { it.name })
+        assertEquals(listOf("All lights", "Kitchen", "Colours", "Relays"), NewSceneSetAct.commonNormalGroups.map { it.name })
         grid.onItemClickListener.onItemClick(grid, View(activity), 1)
         grid.onItemClickListener.onItemClick(grid, View(activity), 0)
         assertFalse(NewSceneSetAct.commonNormalGroups[0].isChecked)

@@ -64,7 +64,7 @@ class ChooseGroupOrSceneActivityTest {
             putInt(Constant.DEVICE_TYPE, Constant.DEVICE_TYPE_LIGHT_SW.toInt())
             putInt(Constant.TYPE_VIEW_ADDRESS, 0x8002)
         })
-        assertEquals(listOf("All light", "Living", "Bedroom"), chooser.names())
+        assertEquals(listOf("All lights", "Living", "Bedroom"), chooser.names())
         val group = chooser.confirm()!!.getSerializableExtra("EIGHT_SWITCH_TYPE") as DbGroup
         assertEquals(0x8002, group.meshAddr)
 
