@@ -64,7 +64,7 @@ class SwitchFirmwareUpdateTest {
         val screen = Robolectric.buildActivity(ConfigS2FourSwitchActivity::class.java, intent).setup().get()
         screen.menu(R.id.toolbar_f_ota)
         // the app's toasts show their text in a view of their own
-        SwitchSetUpKit.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "The last version" }
+        SwitchSetUpKit.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "The latest version is already installed" }
         assertNull(shadowOf(screen).nextStartedActivityForResult)
 
         firmware("S2F-1.0.6")
