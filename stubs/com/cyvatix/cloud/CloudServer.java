@@ -61,8 +61,10 @@ public final class CloudServer {
     /** System property: the folder of the firmware files, <folder>/<productUUID>/<version>.bin. */
     public static final String FIRMWARE_PROPERTY = "uled.firmware";
     private static final int ROUTER_NOT_EXIST = 90004;
-    /** The gateway firmware an OTA brings; a gateway already at it reports failedCode 5. */
+    /** The gateway firmware an OTA brings; a gateway already at it or above reports failedCode 5. */
     public static final String GATEWAY_FIRMWARE = "1.3";
+    /** The firmware a super switch runs when it joins an account. */
+    public static final String SUPER_SWITCH_FIRMWARE = "SP-1.0";
 
     private final HttpServer server;
     private final PushChannel push;
@@ -412,13 +414,13 @@ public final class CloudServer {
                 return list;
             }
             case "POST router/ota": {
-                // the gateway upgrades to GATEWAY_FIRMWARE unless it already runs it
+                // the gateway upgrades to GATEWAY_FIRMWARE unless it already runs it or a newer one
                 String mac = body.getAsJsonObject().get("macAddr").getAsString();
                 JsonObject gateway = null;
                 for (JsonObject g : account.miniGateways.values()) if (mac.equalsIgnoreCase(g.get("macAddr").getAsString())) gateway = g;
                 if (gateway == null) throw new Failure(ROUTER_NOT_EXIST, "router not exist");
                 String version = gateway.has("version") && !gateway.get("version").isJsonNull() ? gateway.get("version").getAsString() : "";
-                boolean latest = version.endsWith(GATEWAY_FIRMWARE);
+                boolean latest = compareVersions(version, GATEWAY_FIRMWARE) >= 0;
                 JsonObject result = new JsonObject();
                 result.add("macAddr", gateway.get("macAddr"));
                 result.addProperty("status", latest ? 1 : 0);
@@ -639,6 +641,7 @@ public final class CloudServer {
         JsonObject sw = new JsonObject();
         sw.addProperty("macAddr", mac);
         sw.addProperty("name", mac);
+        sw.addProperty("version", SUPER_SWITCH_FIRMWARE);
         sw.add("keys", new JsonArray());
         sw.add("music_List", new JsonArray());
         sw.add("pic_List", new JsonArray());

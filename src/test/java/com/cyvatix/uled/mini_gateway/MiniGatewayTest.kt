@@ -2,7 +2,6 @@ package com.cyvatix.uled.mini_gateway
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,7 +14,6 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.mini_gateway.activity.MiniGatewayDetailActivity
 import com.cyvatix.uled.mini_gateway.activity.MiniGatewayListActivity
 import com.cyvatix.uled.mini_gateway.activity.MiniGatewayWifiConfigActivity
-import com.cyvatix.uled.mini_gateway.receiver.MiniGatewayReceiver
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.scan.MiniGatewayScanActivity
 import com.cyvatix.uled.tellink.TelinkLightApplication
@@ -111,9 +109,12 @@ class MiniGatewayTest {
     @Test
     fun theDetailsRenameAndResetTheGateway() {
         register()
-        val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
+        val listScreen = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup()
+        val list = listScreen.get()
         firstRow(list).findViewById<View>(R.id.template_device_setting).performClick()
-        val detail = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        listScreen.pause()
+        val details = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        val detail = details.get()
         cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" && cloud.server.listening(token) }
 
         shadowOf(detail).clickMenuItem(R.id.menu_modify_name)
@@ -127,21 +128,19 @@ class MiniGatewayTest {
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
         assertTrue(cloud.server.routerCommands().single().startsWith("router/resetFactoryBySelf"))
         assertTrue(cloud.server.miniGateways(token).isEmpty())
-        // the gateway's answer comes back on the push channel, which Android hands to the receiver with the
-        // screen that registered it (Robolectric hands it the sender's context)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        cloud.await { app.broadcastIntents.any { it.getStringExtra("LOGIN_OUT").orEmpty().contains("\"cmd\":${0x0BCC}") } }
-        MiniGatewayReceiver().onReceive(detail, app.broadcastIntents.last { it.action == "LOGIN_OUT" })
+        // the gateway's answer comes back on the push channel and closes the details
         cloud.await { detail.isFinishing }
         assertTrue(DBUtils.getAllMiniGateway().isEmpty())
+        details.pause()
+        listScreen.resume()
+        details.stop().destroy()
+        cloud.await { list.findViewById<View>(R.id.iv_no_device).visibility == View.VISIBLE }
     }
 
     /** The detail screen's upgrade: the gateway's version comes as a push, then the server upgrades it and reports. */
-    private fun upgrade(detail: MiniGatewayDetailActivity, version: String): String? {
+    private fun upgrade(detail: MiniGatewayDetailActivity): String? {
         shadowOf(detail).clickMenuItem(R.id.menu_online_upgrade)
-        MiniGatewayReceiver().onReceive(detail, Intent("LOGIN_OUT").putExtra("LOGIN_OUT",
-            """{"cmd":${0x0BD0},"finish":true,"ser_id":"routerGetVersion","version":"$version","msg":""}"""))
-        // the upgrade's outcome, after the toast of the version itself
+        // the upgrade's outcome
         cloud.await { toast() in listOf(detail.getString(R.string.ota_success), detail.getString(R.string.the_last_version)) }
         return toast().also { ShadowToast.reset() }
     }
@@ -155,12 +154,14 @@ class MiniGatewayTest {
         val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
         firstRow(list).findViewById<View>(R.id.template_device_setting).performClick()
         val detail = Robolectric.buildActivity(MiniGatewayDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" }
+        cloud.await { detail.findViewById<TextView>(R.id.tv_mini_gateway_mac).text == "a4c138000009" && cloud.server.listening(token) }
         ShadowToast.reset()
 
-        assertEquals(detail.getString(R.string.ota_success), upgrade(detail, "RLT-1.2"))
+        assertEquals(detail.getString(R.string.ota_success), upgrade(detail))
         assertEquals("RLT-1.3", cloud.server.miniGateways(token).single().get("version").asString)
-        assertEquals(detail.getString(R.string.the_last_version), upgrade(detail, "RLT-1.3"))
+        assertEquals("RLT-1.3", DBUtils.getAllMiniGateway().single().version)
+        cloud.await { detail.mMenu?.findItem(R.id.menu_device_version)?.title == "RLT-1.3" }
+        assertEquals(detail.getString(R.string.the_last_version), upgrade(detail))
     }
 
     @Test

@@ -46,6 +46,7 @@ class SuperSwitchListTest {
         assertEquals("A4C138000021", card().findViewById<TextView>(R.id.template_device_group_name).text.toString())
         assertEquals(listOf("A4C138000021"), cloud.server.superSwitches(DBUtils.lastUser!!.token).map { it.get("macAddr").asString })
         assertEquals("A4C138000021", DBUtils.getSuperSwitchByMac("A4C138000021")!!.name)
+        assertEquals("SP-1.0", DBUtils.getSuperSwitchByMac("A4C138000021")!!.version) // the version it joins with
 
         card().findViewById<View>(R.id.template_device_setting).performClick()
         cloud.await { shadowOf(list).peekNextStartedActivityForResult() != null }

@@ -54,7 +54,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
     private var mDeleteMiniGatewayDisposable: Disposable? = null
     private var timingDisposable: Disposable? = null
     private var updateMiniGatewayDisposable: Disposable? = null
-    private var miniGatewayReceiver = MiniGatewayReceiver()
+    private var miniGatewayReceiver = MiniGatewayReceiver(this)
     var mDeviceId = 0L
     private var mMiniGateway: DbMiniGateway? = null
     var mMenu: Menu? = null

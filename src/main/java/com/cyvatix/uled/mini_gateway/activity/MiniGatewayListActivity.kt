@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 
 class MiniGatewayListActivity : NewBaseActivity() {
     private val mAdapter = MiniGatewayAdapter()
-    private val mReceiver = MiniGatewayReceiver()
+    private val mReceiver = MiniGatewayReceiver(this)
     private lateinit var binding: ActivityMiniGatewayListBinding
     private var mMenu: Menu? = null
     private var isEditMode = false

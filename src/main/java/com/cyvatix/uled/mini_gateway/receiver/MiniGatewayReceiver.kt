@@ -17,7 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MiniGatewayReceiver :BroadcastReceiver() {
+/** Hands the gateway's answers to [screen], the screen that registered this receiver. */
+class MiniGatewayReceiver(private val screen: Context) :BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // The command arrives as a JSON string in the "LOGIN_OUT" extra; a missing or empty extra
         // is ignored.
@@ -32,9 +33,9 @@ class MiniGatewayReceiver :BroadcastReceiver() {
                         // Only status 0 counts as success; any other status skips both the
                         // callback and the resync.
                         if (data.status == 0) {
-                            when (context) {
-                                is MiniGatewayDetailActivity -> context.onMQTTResetSuccess()
-                                is MiniGatewayListActivity -> context.onMQTTResetSuccess()
+                            when (screen) {
+                                is MiniGatewayDetailActivity -> screen.onMQTTResetSuccess()
+                                is MiniGatewayListActivity -> screen.onMQTTResetSuccess()
                             }
                             // With no last user the resync is skipped, but the activity has
                             // already been notified.
@@ -52,9 +53,9 @@ class MiniGatewayReceiver :BroadcastReceiver() {
                     // The same JSON is parsed a second time into a bean that carries the OTA
                     // progress fields.
                     val bean = Gson().fromJson<RouterOTAingNumBean>(cmd, RouterOTAingNumBean::class.java)
-                    if(context is MiniGatewayDetailActivity){
+                    if(screen is MiniGatewayDetailActivity){
 
-                        context.onMQTTOTAResult(bean)
+                        screen.onMQTTOTAResult(bean)
                     }
                 }
                 0x0BD0->{ // routerGetVersion(获取版本)
@@ -62,8 +63,8 @@ class MiniGatewayReceiver :BroadcastReceiver() {
                     // others are dropped.
                     if(data.finish){
                         if(data.ser_id == "routerGetVersion"){
-                            if(context is MiniGatewayDetailActivity){
-                                context.onVersionGet(data.version,data.msg)
+                            if(screen is MiniGatewayDetailActivity){
+                                screen.onVersionGet(data.version,data.msg)
                             }
                         }
                     }
