@@ -164,6 +164,7 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
     }
 
     override fun initListener() {
+        binding.toolbar.setNavigationIcon(R.drawable.icon_return)
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.tabLayout.addOnTabSelectedListener(mCallback)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->

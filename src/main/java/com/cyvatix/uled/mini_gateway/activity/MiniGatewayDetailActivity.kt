@@ -63,6 +63,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         //左侧按钮
+        binding.toolbar.setNavigationIcon(R.drawable.icon_return)
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }

@@ -79,6 +79,7 @@ class MiniGatewayListActivity : NewBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationIcon(R.drawable.icon_return)
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
