@@ -114,7 +114,8 @@ class TimerSceneTest {
         platform("bind", 2, "Google Assistant")
         platform("unbind", 1, "Amazon Alexa")
         val screen = Robolectric.buildActivity(CloudAssistantActivity::class.java).setup().get()
-        cloud.await { rows(screen).childCount == 1 }
+        cloud.await { rows(screen).getChildAt(0)?.findViewById<View>(R.id.item_setting_text) != null } // not the empty view
+        assertEquals(1, rows(screen).childCount)
         assertEquals("Google Assistant", text(rows(screen).getChildAt(0), R.id.item_setting_text))
         rows(screen).getChildAt(0).performClick()
         cloud.await { cloud.server.routerCommands().isNotEmpty() }
