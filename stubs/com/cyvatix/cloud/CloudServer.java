@@ -47,6 +47,7 @@ public final class CloudServer {
     private static final int TIMER_NOT_EXIST = 90030;
     /** Push commands (the "cmd" of a push's JSON): the account signed in elsewhere, and the devices' answers. */
     private static final int PUSH_SIGNED_IN_ELSEWHERE = 1;
+    private static final int PUSH_TIMER_SCENE_STATUS = 0x0B06;
     private static final int PUSH_SP_SETTING_KEY = 0x0B07;
     private static final int PUSH_SP_VERSION = 0x0B08;
     private static final int PUSH_SP_CAPACITY = 0x0B09;
@@ -466,7 +467,8 @@ public final class CloudServer {
             case "PUT router/timerScene": {
                 JsonObject bean = body.getAsJsonObject();
                 JsonObject timer = account.timerScenes.get(bean.get("id").getAsInt());
-                if (timer != null) timer.add("status", bean.get("status"));
+                if (timer == null) throw new Failure(TIMER_NOT_EXIST, "timer scene not exist");
+                timer.add("status", bean.get("status"));
                 routerCommands.add(path + " " + body);
                 return timeout();
             }
@@ -550,6 +552,9 @@ public final class CloudServer {
             case "POST superSwitch/logo":
             case "DELETE superSwitch/logo":
                 answer.addProperty("cmd", route.startsWith("POST") ? PUSH_SP_LOGO_UPLOAD : PUSH_SP_DELETE_LOGO);
+                return answer;
+            case "PUT router/timerScene/status": // the router has switched the timer
+                answer.addProperty("cmd", PUSH_TIMER_SCENE_STATUS);
                 return answer;
             case "POST router/resetFactoryBySelf":
                 if (!answer.get("ser_id").getAsString().equals("routerFactory")) return null;

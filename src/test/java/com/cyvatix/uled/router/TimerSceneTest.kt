@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +16,8 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.gateway.GwChoseModeActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbScene
+import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.network.TimerSceneBody
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -73,6 +76,22 @@ class TimerSceneTest {
         assertEquals("Reading", text(row, R.id.item_event_name))
         assertEquals("00:00", text(row, R.id.item_event_title))
         assertEquals("Monday,Friday  Gradient time:2 min 5 s", text(row, R.id.item_event_week))
+    }
+
+    @Test
+    fun aRouterTimerSwitchesOffAndOnWhenTheRouterConfirms() {
+        DBUtils.saveScene(DbScene().apply { id = 4L; name = "Reading" })
+        val api = NetworkFactory.getApi()
+        api.addTimerScene(TimerSceneBody("Reading", 7, 30, 127, 4, "timerScene", 1, "AA:BB")).blockingFirst()
+        val intent = Intent(RuntimeEnvironment.getApplication(), RouterTimerSceneListActivity::class.java).putExtra("routerMacAddr", "AA:BB")
+        val list = Robolectric.buildActivity(RouterTimerSceneListActivity::class.java, intent).setup().get()
+        cloud.await { cloud.server.listening(DBUtils.lastUser!!.token) && rows(list).childCount == 1 }
+        for (status in listOf(0, 1)) {
+            rows(list).getChildAt(0).findViewById<View>(R.id.item_event_switch).performClick()
+            // the row changes only with the router's push
+            cloud.await { rows(list).getChildAt(0).findViewById<CheckBox>(R.id.item_event_switch).isChecked == (status == 1) }
+            assertEquals(status, api.routeTimerNewSceneList("AA:BB").blockingFirst().t.single().status)
+        }
     }
 
     @Test
