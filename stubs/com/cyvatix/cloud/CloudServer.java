@@ -82,6 +82,8 @@ public final class CloudServer {
         final List<JsonObject> logRecords = new ArrayList<>();
         /** The session key of the account's last sign-in. */
         String loginStateKey;
+        /** The session key the account's phone last connected to the push channel with. */
+        String pushKey;
         final Map<Integer, JsonObject> thirdParties = new TreeMap<>();
         final List<JsonObject> otaResults = new ArrayList<>();
 
@@ -141,10 +143,16 @@ public final class CloudServer {
         return push.listening(token);
     }
 
+    /** The session key the account [token]'s phone last connected to the push channel with. */
+    public synchronized String pushKey(String token) {
+        return account(token).pushKey;
+    }
+
     /** A phone connected to the push channel with the session key [loginStateKey] of its sign-in. */
     private synchronized void connected(String token, String loginStateKey) {
         Account account = account(token);
         if (account.loginStateKey == null) account.loginStateKey = loginStateKey;
+        account.pushKey = loginStateKey;
     }
 
     /** The rows of [table] (e.g. "DB_GROUP") that the account [token] holds, in id order. */

@@ -26,6 +26,7 @@ import com.cyvatix.uled.model.dbModel.DbLight
 import com.cyvatix.uled.othersview.BaseFragment
 import com.cyvatix.uled.rgb.RGBCWSettingActivity
 import com.cyvatix.uled.rgb.RGBSettingActivity
+import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.telink.bluetooth.light.ConnectionStatus
 import kotlinx.coroutines.launch
 
@@ -175,6 +176,8 @@ abstract class BaseGroupFragment : BaseFragment() {
     }
 
     private fun switchGroup(group: DbGroup) {
+        // Before the login to the mesh the command would go out undelivered: nothing is switched.
+        if (TelinkLightApplication.getApp().connectDevice == null && !Constant.IS_ROUTE_MODE) return ToastUtils.showShort(R.string.device_not_connected)
         val isOpen = group.connectionStatus != ConnectionStatus.ON.value
         Commander.openOrCloseLights(group.meshAddr, isOpen)
         group.connectionStatus = if (isOpen) ConnectionStatus.ON.value else ConnectionStatus.OFF.value

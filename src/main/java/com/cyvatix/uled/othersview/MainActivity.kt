@@ -18,6 +18,7 @@ import com.cyvatix.uled.fragment.RGBLightFragmentList
 import com.cyvatix.uled.fragment.RelayFragmentList
 import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.tellink.TelinkLightApplication
 
 private val SCAN_BEST_RSSI_DEVICE_TIMEOUT_SECOND = 1L
 
@@ -40,6 +41,7 @@ class MainActivity : TelinkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        TelinkLightApplication.getApp().signIn() // a relaunch after a sign-out comes back here, in the same process
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val list = RecyclerView(this)

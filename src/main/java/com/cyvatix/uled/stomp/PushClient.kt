@@ -25,19 +25,19 @@ object PushClient {
 
     private val client by lazy { OkHttpClient() }
     private var socket: WebSocket? = null
-    /** The address and token the open channel was made for. */
+    /** The address, token and session key the open channel was made for. */
     private var openFor: String? = null
 
-    /** Opens the channel for the signed-in account, unless it is open to the same server and account. */
+    /** Opens the channel for the signed-in account, unless it is open to the same server and account's sign-in. */
     @Synchronized
     fun open(context: Context) {
         val user = DBUtils.lastUser ?: return
         val token = user.token ?: return
         val url = NetworkFactory.baseUrl() + "push"
-        if (socket != null && openFor == "$url $token") return
+        if (socket != null && openFor == "$url $token ${user.login_state_key}") return
         socket?.close(1000, null)
         val app = context.applicationContext
-        openFor = "$url $token"
+        openFor = "$url $token ${user.login_state_key}"
         socket = client.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 webSocket.send(frame("CONNECT", "accept-version" to "1.2", "host" to response.request().url().host(),

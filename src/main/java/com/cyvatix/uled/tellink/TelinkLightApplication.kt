@@ -5,6 +5,7 @@ import com.clj.fastble.BleManager
 import com.cyvatix.signin.SignInService
 import com.cyvatix.uled.model.DaoSessionInstance
 import com.cyvatix.uled.model.Mesh
+import com.cyvatix.uled.model.SharedPreferencesHelper
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.stomp.PushClient
@@ -22,7 +23,19 @@ class TelinkLightApplication : TelinkApplication() {
         Utils.init(this)
         BleManager.getInstance().init(this)
         DaoSessionInstance.open(this)
-        if (DBUtils.lastUser == null) DBUtils.saveUser(SignInService.signedInAccount())
+        signIn()
+        PushClient.open(this)
+    }
+
+    /**
+     * The app's sign-in, at its start and when a relaunch brings the launcher back: with no user
+     * stored or signed out (IS_LOGIN false), signs in through the sign-in service (a new session key).
+     */
+    fun signIn() {
+        if (DBUtils.lastUser == null || !SharedPreferencesHelper.getBoolean(this, "IS_LOGIN", false)) {
+            DBUtils.saveUser(SignInService.signedInAccount())
+            SharedPreferencesHelper.putBoolean(this, "IS_LOGIN", true)
+        }
         // the account's mesh: its name, and the password the app derives from it everywhere
         DBUtils.lastUser?.controlMeshName?.let {
             mesh.name = it
@@ -30,7 +43,6 @@ class TelinkLightApplication : TelinkApplication() {
             // the account keeps the mesh it logs into (sent to the mini gateway)
             DBUtils.lastUser?.takeIf { user -> user.controlMeshPwd != mesh.password }?.let { user -> DBUtils.saveUser(user.apply { controlMeshPwd = mesh.password }) }
         }
-        PushClient.open(this)
     }
 
     /** The user's mesh: its name and password, the factory ones and its devices; read when first used. */

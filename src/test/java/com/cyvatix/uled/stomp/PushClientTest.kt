@@ -1,5 +1,6 @@
 package com.cyvatix.uled.stomp
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -8,6 +9,7 @@ import com.cyvatix.uled.R
 import com.cyvatix.uled.gateway.GwDeviceDetailActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.othersview.MainActivity
 import com.cyvatix.uled.switches.superswitch.SuperSwitchSettingActivity
 import com.cyvatix.uled.switches.superswitch.bean.SuperSwitchBean2
 import okhttp3.MediaType
@@ -15,11 +17,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The server's pushes reach the screens through the app's push channel. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +35,10 @@ class PushClientTest {
     private val token get() = DBUtils.lastUser!!.token
 
     @Test
-    fun aSecondSignInOfTheAccountSignsThisPhoneOutWithTheDialog() {
-        val screen = Robolectric.buildActivity(GwDeviceDetailActivity::class.java).setup().get()
+    fun aSecondSignInOfTheAccountSignsThisPhoneOutWithTheDialogAndItsOkSignsInAnew() {
+        val controller = Robolectric.buildActivity(GwDeviceDetailActivity::class.java).setup()
+        val screen = controller.get()
+        val key = DBUtils.lastUser!!.login_state_key
         cloud.await { cloud.server.listening(token) }
 
         // another phone signs the account in through the server's account path
@@ -42,6 +49,14 @@ class PushClientTest {
         cloud.await { screen.singleLogin!!.isShowing }
         assertEquals(screen.getString(R.string.single_login_warm), screen.singleLogin!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         cloud.await { !cloud.server.listening(token) } // signed out: the channel is closed
+
+        // OK relaunches the app from its launcher, which signs in with a new session key and reopens the channel with it
+        screen.singleLogin!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        controller.destroy()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val newKey = DBUtils.lastUser!!.login_state_key
+        assertNotEquals(key, newKey)
+        cloud.await { cloud.server.listening(token) && cloud.server.pushKey(token) == newKey }
     }
 
     @Test
