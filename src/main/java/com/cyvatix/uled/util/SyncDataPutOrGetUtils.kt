@@ -37,8 +37,8 @@ import org.greenrobot.greendao.AbstractDao
  * Upload: every local edit left a DbDataChange row (table, row id, DB_ADD / DB_UPDATE /
  * DB_DELETE, a switch's type and keys); each is sent in order, then the operation log, and the
  * sent rows are cleared. Download: the account's rows of each synced table are stored as server
- * data (no change rows). The callback hears start() first, then complete() or error(msg), on the
- * main thread.
+ * data (no change rows), and the table's other rows go unless a change of theirs waits for
+ * upload. The callback hears start() first, then complete() or error(msg), on the main thread.
  */
 object SyncDataPutOrGetUtils {
     private const val DB_DELETE = "DB_DELETE"
@@ -113,7 +113,13 @@ object SyncDataPutOrGetUtils {
                 val dao = daoOf(entity)
                 NetworkFactory.getApi().getSyncData(token, dao.tablename)
                     .map(ServerResultFunc<JsonArray>())
-                    .doOnNext { rows -> dao.insertOrReplaceInTx(rows.map { gson.fromJson(it, entity) }) }
+                    .doOnNext { rows ->
+                        // rows the server no longer has go, unless their local change still waits for upload
+                        val kept = rows.map { it.asJsonObject["id"].asLong } + DaoSessionInstance.getInstance().dbDataChangeDao
+                            .loadAll().filter { it.changeTable == dao.tablename }.mapNotNull { it.changeId }
+                        dao.deleteInTx(dao.queryBuilder().where(dao.pkProperty.notIn(kept)).list())
+                        dao.insertOrReplaceInTx(rows.map { gson.fromJson(it, entity) })
+                    }
             }
             .ignoreElements()
             .subscribeOn(Schedulers.io())

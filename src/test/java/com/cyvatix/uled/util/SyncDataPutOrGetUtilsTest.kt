@@ -7,12 +7,17 @@ import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbGroup
 import com.cyvatix.uled.model.dbModel.DbLight
 import com.cyvatix.uled.model.dbModel.LogRecordUtils
+import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.othersview.MainActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -69,6 +74,36 @@ class SyncDataPutOrGetUtilsTest {
         assertEquals("AA:05", DBUtils.getLightMesAddr(5)?.macAddr)
         // server data is stored as such: nothing to upload
         assertTrue(session.dbDataChangeDao.loadAll().isEmpty())
+    }
+
+    @Test
+    fun downloadDropsTheLightAnotherPhoneDeletedAndKeepsTheOneNotYetUploaded() {
+        DBUtils.saveLight(DbLight().apply { meshAddr = 3; macAddr = "AA:03"; productUUID = 4 })
+        val deleted = DbLight().apply { meshAddr = 4; macAddr = "AA:04"; productUUID = 4 }
+        DBUtils.saveLight(deleted)
+        upload()
+        DBUtils.saveLight(DbLight().apply { meshAddr = 5; macAddr = "AA:05"; productUUID = 4 })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun lightCount(): String {
+            val list = main.get().findViewById<android.view.ViewGroup>(com.cyvatix.uled.R.id.root).getChildAt(0)
+                .let { (it as android.view.ViewGroup).getChildAt(0) }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 10000)
+            return (list as android.view.ViewGroup).getChildAt(0).findViewById<android.widget.TextView>(com.cyvatix.uled.R.id.template_device_num).text.toString()
+        }
+        assertEquals("Number:3", lightCount())
+
+        // another phone of the account uploads the light's deletion
+        NetworkFactory.getApi().deleteSyncData(token, "DB_LIGHT", deleted.id).blockingFirst()
+        val events = Events()
+        SyncDataPutOrGetUtils.syncGetDataStart(DBUtils.lastUser!!, events)
+        cloud.await { events.ended }
+        main.pause().resume()
+
+        assertEquals(listOf("start", "complete"), events.list)
+        assertNull(DBUtils.getLightMesAddr(4))
+        assertNotNull(DBUtils.getLightMesAddr(5))
+        assertEquals("Number:2", lightCount())
     }
 
     @Test
