@@ -62,6 +62,9 @@ abstract class BaseSwitchActivity : TelinkBaseActivity() {
         switchDate = switch
     }
 
+    /** The firmware version the switch reports (from the intent, then an update's); a set-up saves it. */
+    var version: String? = null
+
     /** True when an existing switch is set up again, false for a new one. */
     @get:JvmName("isReConfigProp")
     @set:JvmName("setReConfigProp")
@@ -279,6 +282,7 @@ abstract class BaseSwitchActivity : TelinkBaseActivity() {
         val version = data?.getStringExtra(OTAUpdateActivity.EXTRA_VERSION)
         if (requestCode != OTAUpdateActivity.REQUEST_OTA || resultCode != RESULT_OK || version == null) return
         otaDevice?.firmwareRevision = version
+        this.version = version
         switchDate?.version = version
         fiVersion?.title = version
     }

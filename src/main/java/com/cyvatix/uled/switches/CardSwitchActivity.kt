@@ -63,7 +63,6 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private val requestCodeNum: Int=1001
     private var configButtonTag=0//0 插入  1 拔出
     private var configSwitchType = 1
-    private  var version: String?=null
     override fun setToolBar(): androidx.appcompat.widget.Toolbar {
         return findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
     }

@@ -172,7 +172,6 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         tv_group_config.setOnClickListener(this)
     }
 
-    private var version: String? = null
 
     var mDeviceInfo: DeviceInfo? = null
     private var newMeshAddr = 0

@@ -53,7 +53,6 @@ import java.util.concurrent.TimeUnit
  */
 abstract class KeySwitchConfigActivity : BaseSwitchActivity(), View.OnClickListener {
     var mDeviceInfo: DeviceInfo? = null
-    var version: String? = null
     var backgroundLight = 100
     var resetTime = 5
     var configSwitchType = 0

@@ -80,5 +80,7 @@ class SwitchFirmwareUpdateTest {
         assertEquals(listOf(1), mesh.sentCommands(0xC3).map { it.address })
         assertEquals("S2F-1.0.6", DBUtils.getSwitchByID(6L)!!.version)
         assertEquals("S2F-1.0.6", screen.fiVersion?.title)
+        // what the set-up's save stores
+        assertEquals("S2F-1.0.6", screen.version)
     }
 }

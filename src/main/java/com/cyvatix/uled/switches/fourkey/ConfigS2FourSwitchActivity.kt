@@ -96,7 +96,6 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
      * index n.
      */
     private val keyArray = arrayListOf(0, 0, 0, 0) // 根据按钮的开关状态更改的数组
-    private var version: String? = null
     var onOff = 0
     internal var backgroundLight = 100
     internal var resetTime = 5

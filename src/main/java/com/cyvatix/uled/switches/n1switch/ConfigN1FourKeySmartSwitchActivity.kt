@@ -77,7 +77,6 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
     private val arrayModel1keys = ArrayList<KeyParamsBean>()
     private val arrayModel2keys = ArrayList<KeyParamsBean>()
     private val arrayModel3keys = ArrayList<KeyParamsBean>()
-    private var version: String? = null
 
     override fun onResume() {
         super.onResume()

@@ -59,7 +59,6 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private var isOK: Boolean = false
     private var newMeshAddr: Int = 0
     var mDeviceInfo: DeviceInfo? = null
-    private var version: String? = null
     private var groupName: String? =null
 
     /**

@@ -68,7 +68,6 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     private var isOK = false
     private var newMeshAddr: Int = 0
     private var groupName: String? = null
-    private var version: String? = null
     private var configSwitchType = 1
     private var configSwitchTypeNum = 1
 

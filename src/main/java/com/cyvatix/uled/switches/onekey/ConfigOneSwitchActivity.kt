@@ -69,7 +69,6 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private lateinit var listKeysBean: JSONArray
     private var groupName: String? = null
     private var clickType = 0
-    private var version: String? = null
     var mDeviceInfo: DeviceInfo? = null
     private var newMeshAddr = 0
 

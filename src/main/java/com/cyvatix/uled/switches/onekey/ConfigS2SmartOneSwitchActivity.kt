@@ -85,7 +85,6 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
 
     private var newMeshAddr = 0
 
-    private var version: String? = null
 
     var mDeviceInfo: DeviceInfo? = null
 

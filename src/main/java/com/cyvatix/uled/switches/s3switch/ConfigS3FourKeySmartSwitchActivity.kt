@@ -57,7 +57,6 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
     private var jumpTwo = false
     private lateinit var listKeysBean: JSONArray
     private var mDeviceInfo: DeviceInfo? = null
-    private var version: String? = null
     private var resetTime = 5
     private var backgroundLight = 100
 

@@ -1203,7 +1203,6 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
 
     private var groupName: String? = null
     private var newMeshAddr = 0
-    private var version: String? = null
     /**
      * Reconfig is on only when the "group" extra is exactly "true", and then the "switch" extra
      * must hold a DbSwitch. Stored back-light and reset time fall back to 100 and 5.

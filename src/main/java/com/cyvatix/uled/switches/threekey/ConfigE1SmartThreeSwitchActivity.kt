@@ -60,7 +60,6 @@ import org.json.JSONObject
  */
 class ConfigE1SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     private lateinit var binding: E1ThreeSmartSwitchBinding
-    private var version: String? = null
     private var groupName: String? = null
     /** 0 group per key, 1 scene or relay per key, 2 one group for all keys. */
     private var configSwitchType = 1

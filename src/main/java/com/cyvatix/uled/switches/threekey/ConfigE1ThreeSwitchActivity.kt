@@ -54,7 +54,6 @@ import org.json.JSONObject
 
 class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
 
-    private var version: String? = null
 
     override fun setToolBar(): Toolbar {
         return toolbar

@@ -67,7 +67,6 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
     private var groupName: String? = null
     var mDeviceInfo: DeviceInfo? = null
 
-    private var version: String? = null
 
     /**
      * 0, 1 or 2, as dispatched in confimCongfig; changeMode cycles it.

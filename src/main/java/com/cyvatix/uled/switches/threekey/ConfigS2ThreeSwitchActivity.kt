@@ -86,7 +86,6 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
      */
     private var keyArray = arrayListOf(0, 0, 0, 0)
     private var requestCodeNum = 0x64
-    private var version: String? = null
     private var newMeshAddr: Int = 0
     private var groupName: String? = null
     private var isOK = false

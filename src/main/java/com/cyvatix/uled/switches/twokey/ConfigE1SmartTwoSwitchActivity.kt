@@ -64,7 +64,6 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         return this.isReConfig
     }
 
-    private var version: String? = null
 
     override fun setVersion() {
         // An empty version never overwrites the firmware revision already known to mDeviceInfo.

@@ -72,7 +72,6 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
 
     private var newMeshAddr: Int = 0
 
-    private var version: String? = null
 
     private lateinit var listKeysBean: JSONArray
 

@@ -1039,7 +1039,6 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
 
     var resetTime = 5
 
-    private var version:String?=null
 
     override fun initData() {
         setDefaultData()

@@ -56,7 +56,6 @@ import org.json.JSONObject
 
 class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     internal var mDeviceInfo: DeviceInfo? = null
-    private var version: String? = null
     private var groupName: String? = null
     private var newMeshAddr: Int = 0
 
