@@ -114,10 +114,11 @@ object SyncDataPutOrGetUtils {
                 NetworkFactory.getApi().getSyncData(token, dao.tablename)
                     .map(ServerResultFunc<JsonArray>())
                     .doOnNext { rows ->
-                        // rows the server no longer has go, unless their local change still waits for upload
+                        // rows the server no longer has go, unless their local change still waits for upload;
+                        // the "no group" group (0xffff) is the phone's own and never uploaded
                         val kept = rows.map { it.asJsonObject["id"].asLong } + DaoSessionInstance.getInstance().dbDataChangeDao
                             .loadAll().filter { it.changeTable == dao.tablename }.mapNotNull { it.changeId }
-                        dao.deleteInTx(dao.queryBuilder().where(dao.pkProperty.notIn(kept)).list())
+                        dao.deleteInTx(dao.queryBuilder().where(dao.pkProperty.notIn(kept)).list().filterNot { it is DbGroup && it.meshAddr == 0xffff })
                         dao.insertOrReplaceInTx(rows.map { gson.fromJson(it, entity) })
                     }
             }

@@ -95,6 +95,7 @@ class SyncDataPutOrGetUtilsTest {
 
         // another phone of the account uploads the light's deletion
         NetworkFactory.getApi().deleteSyncData(token, "DB_LIGHT", deleted.id).blockingFirst()
+        val noGroup = DBUtils.groupNull!!.id // the phone's own, never uploaded
         val events = Events()
         SyncDataPutOrGetUtils.syncGetDataStart(DBUtils.lastUser!!, events)
         cloud.await { events.ended }
@@ -103,6 +104,7 @@ class SyncDataPutOrGetUtilsTest {
         assertEquals(listOf("start", "complete"), events.list)
         assertNull(DBUtils.getLightMesAddr(4))
         assertNotNull(DBUtils.getLightMesAddr(5))
+        assertNotNull(DBUtils.getGroupByID(noGroup))
         assertEquals("Number:2", lightCount())
     }
 
