@@ -9,6 +9,7 @@ import com.cyvatix.uled.model.SharedPreferencesHelper
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.stomp.PushClient
+import com.cyvatix.uled.util.UserSingleModel
 import com.telink.TelinkApplication
 
 /**
@@ -35,6 +36,7 @@ class TelinkLightApplication : TelinkApplication() {
         if (DBUtils.lastUser == null || !SharedPreferencesHelper.getBoolean(this, "IS_LOGIN", false)) {
             DBUtils.saveUser(SignInService.signedInAccount())
             SharedPreferencesHelper.putBoolean(this, "IS_LOGIN", true)
+            UserSingleModel.userModel = null // its copy of the account signed out is not saved back
         }
         // the account's mesh: its name, and the password the app derives from it everywhere
         DBUtils.lastUser?.controlMeshName?.let {

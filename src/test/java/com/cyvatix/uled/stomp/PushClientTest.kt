@@ -10,6 +10,7 @@ import com.cyvatix.uled.gateway.GwDeviceDetailActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.network.NetworkFactory
 import com.cyvatix.uled.othersview.MainActivity
+import com.cyvatix.uled.util.UserSingleModel
 import com.cyvatix.uled.switches.superswitch.SuperSwitchSettingActivity
 import com.cyvatix.uled.switches.superswitch.bean.SuperSwitchBean2
 import okhttp3.MediaType
@@ -39,6 +40,7 @@ class PushClientTest {
         val controller = Robolectric.buildActivity(GwDeviceDetailActivity::class.java).setup()
         val screen = controller.get()
         val key = DBUtils.lastUser!!.login_state_key
+        UserSingleModel.getNewAddress() // a device added before: the model keeps its copy of the account
         cloud.await { cloud.server.listening(token) }
 
         // another phone signs the account in through the server's account path
@@ -57,6 +59,8 @@ class PushClientTest {
         val newKey = DBUtils.lastUser!!.login_state_key
         assertNotEquals(key, newKey)
         cloud.await { cloud.server.listening(token) && cloud.server.pushKey(token) == newKey }
+        UserSingleModel.getNewAddress()
+        assertEquals(newKey, DBUtils.lastUser!!.login_state_key)
     }
 
     @Test
