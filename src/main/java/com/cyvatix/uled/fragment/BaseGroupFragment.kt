@@ -90,6 +90,12 @@ abstract class BaseGroupFragment : BaseFragment() {
         return b.root
     }
 
+    /** Groups made meanwhile (batch grouping, a download) show when the main screen is back in front. */
+    override fun onResume() {
+        super.onResume()
+        refreshData()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)

@@ -2,6 +2,8 @@ package com.cyvatix.uled.groups
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cyvatix.uled.R
@@ -9,6 +11,7 @@ import com.cyvatix.uled.fragment.BaseGroupFragment
 import com.cyvatix.uled.fragment.CWLightFragmentList
 import com.cyvatix.uled.fragment.RGBLightFragmentList
 import com.cyvatix.uled.fragment.RelayFragmentList
+import com.cyvatix.uled.group.BatchGroupFourDeviceActivity
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.othersview.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The group list tabs: their groups come from the database and switch on the main screen's mesh login; deleting a group moves its devices out on the mesh first. */
@@ -40,6 +44,27 @@ class GroupListTest {
         assertEquals(listOf("All lights" to 3, "Kitchen" to 2), cw.getGroupList().map { it.name to it.deviceCount })
         assertEquals(listOf("All lights", "Colours"), show(RGBLightFragmentList()).getGroupList().map { it.name })
         assertEquals(listOf("Relays"), show(RelayFragmentList()).getGroupList().map { it.name })
+    }
+
+    @Test
+    fun aGroupMadeInBatchGroupingShowsWhenTheMainScreenIsBackInFront() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        meshRule.idle()
+        val list = main.get().supportFragmentManager.fragments.filterIsInstance<CWLightFragmentList>().first()
+        list.requireView().findViewById<View>(R.id.add_device_btn).performClick()
+        main.pause()
+        val batch = Robolectric.buildActivity(BatchGroupFourDeviceActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        main.stop()
+        batch.get().findViewById<View>(R.id.batch_four_group_add_group).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        (dialog.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("Porch")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        meshRule.idle()
+        @Suppress("DEPRECATION") batch.get().onBackPressed()
+        batch.pause()
+        main.restart().resume()
+        batch.stop().destroy()
+        assertEquals(listOf("All lights", "Kitchen", "Porch"), list.getGroupList().map { it.name })
     }
 
     @Test
