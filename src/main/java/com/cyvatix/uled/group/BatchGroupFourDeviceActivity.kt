@@ -61,6 +61,8 @@ class BatchGroupFourDeviceActivity : TelinkBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBatchGroupFourBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.toolbar.setNavigationIcon(R.drawable.icon_return)
+        binding.toolbar.setNavigationOnClickListener { finish() }
         deviceType = intent.getIntExtra(Constant.DEVICE_TYPE, Constant.DEVICE_TYPE_LIGHT_NORMAL.toInt())
         deviceDataLightAll = DBUtils.getAllLight().filter { it.productUUID == deviceType }.toMutableList()
         deviceDataRelayAll = DBUtils.getAllRelay().toMutableList()

@@ -3,8 +3,10 @@ package com.cyvatix.uled.groups
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cyvatix.uled.R
 import com.cyvatix.uled.fragment.BaseGroupFragment
@@ -16,6 +18,7 @@ import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.othersview.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +63,9 @@ class GroupListTest {
         (dialog.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("Porch")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         meshRule.idle()
-        @Suppress("DEPRECATION") batch.get().onBackPressed()
+        val toolbar = batch.get().findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick() // the back arrow
+        assertTrue(batch.get().isFinishing)
         batch.pause()
         main.restart().resume()
         batch.stop().destroy()
