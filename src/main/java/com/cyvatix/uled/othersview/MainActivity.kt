@@ -48,10 +48,12 @@ class MainActivity : TelinkBaseActivity() {
         list.layoutManager = GridLayoutManager(this, 2)
         val column = LinearLayout(this)
         column.orientation = LinearLayout.VERTICAL
-        binding.root.addView(column)
-        column.addView(list)
+        binding.root.addView(column, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        // the device types and the group lists share the height, each scrolls by itself
+        column.addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         adapter.bindToRecyclerView(list)
         content = ActivityMainContentBinding.inflate(layoutInflater, column, true)
+        content.root.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
         val groupLists = listOf(CWLightFragmentList(), RGBLightFragmentList(), RGBCwLightFragmentList(), RelayFragmentList())
         content.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = groupLists.size

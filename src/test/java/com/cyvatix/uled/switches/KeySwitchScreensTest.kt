@@ -92,6 +92,19 @@ class KeySwitchScreensTest {
     }
 
     @Test
+    fun aLightRenamedDuringANewS2FourSetUpIsStoredWithTheSwitch() {
+        val four = start(ConfigS2FourSwitchActivity::class.java, 112)
+        four.click(R.id.img_light1_rename)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.pop_rename_edt).setText("Lamp")
+        dialog.findViewById<View>(R.id.pop_rename_confirm).performClick()
+        assertEquals("Lamp", four.findViewById<TextView>(R.id.tv_light_1).text.toString())
+        four.click(R.id.four_switch_use_button)
+        await { four.renameDialog.isShowing }
+        assertEquals("Lamp", DBUtils.getSwitchRelay(SwitchSetUpKit.MAC)!!.single { it.index == 0 }.name)
+    }
+
+    @Test
     fun sixKeyGroupPairsTakeTheirKeyFunctionsAndAllOnCoversOnlyTheRelays() {
         val funcs = CustomFuncBean("ON", 1, "OFF", 2)
         val sixFree = start(ConfigSixFreeSwitchActivity::class.java, 96)

@@ -1428,10 +1428,10 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         }
     }
 
-    /** Whether a key may take [name]: the switch must be stored (its relays keep the key names) and the name plain. */
+    /** Whether a key may take [name]: a plain name; the save stores it with the switch's relays. */
     private fun confimSaveName(key: String, name: String, onOk: () -> Unit, onFail: () -> Unit) {
         LogUtils.v("$TAG: name of key $key: $name")
-        if (switchDate == null || StringUtils.compileExChar(name)) onFail() else onOk()
+        if (StringUtils.compileExChar(name)) onFail() else onOk()
     }
 
     /** Router mode: the router reads the key names from the cloud, where initSaveName uploads them. */

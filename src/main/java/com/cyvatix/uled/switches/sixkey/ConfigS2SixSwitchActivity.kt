@@ -304,25 +304,17 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
             sendRelayControl(value,0)
         }
         findViewById<ImageView>(R.id.img_light1_rename).setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[0]) {
-                keyNameList[0] = it
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[0], KeyNameSetter1(this))
         }
         findViewById<ImageView>(R.id.img_light2_rename).setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[1]) {
-                keyNameList[1] = it
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[1], KeyNameSetter2(this))
         }
 
         findViewById<ImageView>(R.id.img_light3_rename).setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[2]) {
-                keyNameList[2] = it
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[2], KeyNameSetter3(this))
         }
         findViewById<ImageView>(R.id.img_light4_rename).setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[3]) {
-                keyNameList[3] = it
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[3], KeyNameSetter4(this))
         }
         findViewById<TextView>(R.id.six_switch_b1).setOnClickListener(this)
         findViewById<TextView>(R.id.six_switch_b2).setOnClickListener(this)

@@ -152,16 +152,10 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             }
         }
         findViewById<ImageView>(R.id.img_light1_rename).setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[0]) { name ->
-                keyNameList[0] = name
-                findViewById<TextView>(R.id.tv_light_1).text = name
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[0], FirstKeyNameListener(this))
         }
         findViewById<ImageView>(R.id.img_light2_rename).setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[1]) { name ->
-                keyNameList[1] = name
-                findViewById<TextView>(R.id.tv_light_2).text = name
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[1], SecondKeyNameListener(this))
         }
         findViewById<TextView>(R.id.four_switch_b1).setOnClickListener(this)
         findViewById<TextView>(R.id.four_switch_b2).setOnClickListener(this)

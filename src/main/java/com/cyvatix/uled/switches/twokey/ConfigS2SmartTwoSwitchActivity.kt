@@ -162,15 +162,11 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         }
 
         img_light1_rename.setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this,keyNameList[0]){
-                keyNameList[0] = it
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[0], KeyName1Listener(this))
         }
 
         img_light2_rename.setOnClickListener {
-            AlertDialogUtil.instance.showRenameDialog(this,keyNameList[1]){
-                keyNameList[1] = it
-            }
+            AlertDialogUtil.instance.showRenameDialog(this, keyNameList[1], KeyName2Listener(this))
         }
 
         four_switch_b1.setOnClickListener(this)
