@@ -3,8 +3,8 @@ package com.cyvatix.uled.groups
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.localbroadcastmanager.content.LocalBroadcastManager

@@ -57,6 +57,14 @@ class KeySwitchScreensTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
+    /** Names light 1 in its rename dialog. */
+    private fun Activity.renameLight1(name: String) {
+        click(R.id.img_light1_rename)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.pop_rename_edt).setText(name)
+        dialog.findViewById<View>(R.id.pop_rename_confirm).performClick()
+    }
+
     @Test
     fun s2FourSceneKeyAndCardInsertSceneReachTheSwitchAndItsRecord() {
         val four = start(ConfigS2FourSwitchActivity::class.java, 112)
@@ -83,10 +91,7 @@ class KeySwitchScreensTest {
         })
         DBUtils.saveSwitch(DbSwitch(6L).apply { name = "Hall"; meshAddr = 1; macAddr = SwitchSetUpKit.MAC; productUUID = 112; type = 1; this.keys = keys.toString() }, true)
         val four = start(ConfigS2FourSwitchActivity::class.java, 112, DBUtils.getSwitchByID(6L))
-        four.click(R.id.img_light1_rename)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.pop_rename_edt).setText("Lamp")
-        dialog.findViewById<View>(R.id.pop_rename_confirm).performClick()
+        four.renameLight1("Lamp")
         assertEquals("Lamp", four.findViewById<TextView>(R.id.tv_light_1).text.toString())
         assertEquals("Lamp", DBUtils.getSwitchRelay(SwitchSetUpKit.MAC)!!.single { it.index == 0 }.name)
     }
@@ -94,10 +99,7 @@ class KeySwitchScreensTest {
     @Test
     fun aLightRenamedDuringANewS2FourSetUpIsStoredWithTheSwitch() {
         val four = start(ConfigS2FourSwitchActivity::class.java, 112)
-        four.click(R.id.img_light1_rename)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.pop_rename_edt).setText("Lamp")
-        dialog.findViewById<View>(R.id.pop_rename_confirm).performClick()
+        four.renameLight1("Lamp")
         assertEquals("Lamp", four.findViewById<TextView>(R.id.tv_light_1).text.toString())
         four.click(R.id.four_switch_use_button)
         await { four.renameDialog.isShowing }
