@@ -28,7 +28,7 @@ internal class PermissionResultHandler(
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(Consumer { onPermissionResult(checkReturn, activity, it) })
-                    ?.let { ToastUtils.showShort(activity.getString(R.string.need_permission)) }
+                    ?: ToastUtils.showShort(activity.getString(R.string.need_permission))
         } else {
             ToastUtils.showShort(activity.getString(R.string.need_permission))
         }
