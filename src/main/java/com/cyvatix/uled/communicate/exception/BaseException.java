@@ -9,4 +9,8 @@ public class BaseException extends RuntimeException {
         super(message);
         this.id = id;
     }
+
+    public int getId() {
+        return id;
+    }
 }
