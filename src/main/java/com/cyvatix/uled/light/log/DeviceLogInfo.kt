@@ -85,6 +85,7 @@ class DeviceLogInfo: TelinkBaseActivity(), BaseQuickAdapter.OnItemClickListener,
         // broadcast registered below, which replaces the one of an earlier onResume.
         if (::receiver.isInitialized) localBroadcastManager.unregisterReceiver(receiver)
         data.clear()
+        adapter.notifyDataSetChanged()
         Commander.getDeviceLog(meshAddr,1)//开始上传并获取日志信息
         // 获取 LocalBroadcastManager 实例
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
