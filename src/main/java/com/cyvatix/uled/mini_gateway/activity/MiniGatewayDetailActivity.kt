@@ -50,6 +50,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
     private lateinit var binding:ActivityMiniGatewayDetailBinding
     private var mClickUpdate =false
     private var getRouterVersionDisposable: Disposable? = null
+    private var getVersionDisposable: Disposable? = null
     private var getOTAResultDisposable: Disposable? = null
     private var mDeleteMiniGatewayDisposable: Disposable? = null
     private var timingDisposable: Disposable? = null
@@ -94,6 +95,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
         getOTAResultDisposable?.dispose()
         timingDisposable?.dispose()
         getRouterVersionDisposable?.dispose()
+        getVersionDisposable?.dispose()
         mDeleteMiniGatewayDisposable?.dispose()
         // Disposes every request and poller so no callback reaches the screen after it is
         // destroyed.
@@ -150,7 +152,8 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
                 // to the upgrade or just show the version.
                 mClickUpdate = item.itemId == R.id.menu_online_upgrade
                 showLoading(if (mClickUpdate) R.string.routing_update else R.string.get_versioning)
-                MiniGatewayRepository.getVersion(mMiniGateway?.macAddr)?.subscribe(
+                getVersionDisposable?.dispose()
+                getVersionDisposable = MiniGatewayRepository.getVersion(mMiniGateway?.macAddr)?.subscribe(
                     {
                         LogUtils.i("获取版本成功 $it")
                         startTimeoutJob(it.timeout.toInt())
@@ -318,18 +321,23 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
                     }
                     90029,
                     90999 -> {
+                        hideLoading()
                         ToastUtils.showShort(getString(R.string.router_version_error))
                     }
                     90004 -> {
+                        hideLoading()
                         ToastUtils.showShort(getString(R.string.router_not_exit))
                     }
                     90998 -> {
+                        hideLoading()
                         ToastUtils.showShort(getString(R.string.ota_update_title))
                     }
                     else -> {
+                        hideLoading()
                     }
                 }
             },{
+                hideLoading()
                 ToastUtils.showShort(it.message)
             })
         }
