@@ -41,6 +41,7 @@ class MiniGatewayWifiConfigActivity : NewBaseActivity() {
     private var mMacAddress = ""
     private var mBleDevice: BleDevice? = null
     private var mWriteTimeoutJob: Job? = null
+    private var mWriteTimeoutPending = false
 
     private val binding by lazy { ActivityMiniGatewayWifiConfigBinding.inflate(layoutInflater) }
 
@@ -103,6 +104,19 @@ class MiniGatewayWifiConfigActivity : NewBaseActivity() {
         // Stops the pending timeout so hideLoading is not run while the screen is paused.
         if (mWriteTimeoutJob?.isActive == true) {
             mWriteTimeoutJob?.cancel()
+            mWriteTimeoutPending = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restarts the timeout that was stopped while the screen was paused.
+        if (mWriteTimeoutPending) {
+            mWriteTimeoutPending = false
+            mWriteTimeoutJob = CoroutineScope(Dispatchers.Main).launch {
+                delay(20_000)
+                hideLoading()
+            }
         }
     }
 
@@ -140,6 +154,10 @@ class MiniGatewayWifiConfigActivity : NewBaseActivity() {
 
             override fun onConnectSuccess(bleDevice: BleDevice, gatt: BluetoothGatt, status: Int) {
                 LogUtils.i("connect success")
+                if (isFinishing || isDestroyed) {
+                    BleManager.getInstance().disconnect(bleDevice)
+                    return
+                }
                 mBleDevice = bleDevice
                 // Replies arrive on characteristic ff03 of service ff01. Commands are written to
                 // ff02.
