@@ -54,6 +54,7 @@ class DynamicSettingActivity : TelinkBaseActivity() {
         lightAdapter.setOnItemChildClickListener { _, _, position ->
             lights.removeAt(position)
             item.data = lights.map { it.meshAddr }.toString()
+            binding.tvDynamicDevice.text = lights.size.toString()
             lightAdapter.notifyDataSetChanged()
         }
         showType()
