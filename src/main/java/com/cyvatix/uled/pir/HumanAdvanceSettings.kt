@@ -228,6 +228,7 @@ class HumanAdvanceSettings : TelinkBaseActivity(), View.OnClickListener, EventLi
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         TelinkLightApplication.getApp().removeEventListener(this)
     }
 }
