@@ -285,6 +285,7 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         TelinkLightApplication.getApp().removeEventListener(this)
     }
 
