@@ -152,6 +152,7 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
                     3 -> {
                         disposable?.dispose()
                         hideLoadingDialog()
+                        findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = View.GONE
                     }
 
                     // logged out
@@ -198,10 +199,10 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
                         switch_radar_check.isChecked = existSensorValue != 0
                         switch_exist_check.isChecked = triggerSensorValue != 0
                         // Slider throws if the value lies outside valueFrom..valueTo or off its
-                        // step size.
-                        slider_exist_sensor.value = lightThreshold.toFloat()
+                        // step size, so the reported value is fitted to both.
+                        slider_exist_sensor.value = toSliderValue(slider_exist_sensor, lightThreshold)
                         text_exist_sensor_value.text = "$lightThreshold%"
-                        slider_trigger_sensor.value = trigerTime.toFloat()
+                        slider_trigger_sensor.value = toSliderValue(slider_trigger_sensor, trigerTime)
                         text_trigger_sensor_value.text = "$trigerTime%"
                     }
                 }
@@ -216,6 +217,15 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
      */
     private fun getUShortLe(data: ByteArray, i: Int): Int {
         return data[i].toUByte().toInt() or (data[i + 1].toUByte().toInt() shl 8)
+    }
+
+    private fun toSliderValue(slider: Slider, value: Int): Float {
+        var v = value.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
+        if (slider.stepSize > 0f) {
+            v = slider.valueFrom + Math.round((v - slider.valueFrom) / slider.stepSize) * slider.stepSize
+            v = v.coerceIn(slider.valueFrom, slider.valueTo)
+        }
+        return v
     }
 
     /**
@@ -325,6 +335,7 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         TelinkLightApplication.getApp().removeEventListener(this)
     }
 
