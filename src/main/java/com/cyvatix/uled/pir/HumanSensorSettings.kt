@@ -262,6 +262,7 @@ class HumanSensorSettings : TelinkBaseActivity(), View.OnClickListener, EventLis
                         // can report a failure.
                         disposable?.dispose()
                         hideLoadingDialog()
+                        findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = View.GONE
                     }
                     // 连接断开，重新连接
                     4 -> {
@@ -416,6 +417,7 @@ class HumanSensorSettings : TelinkBaseActivity(), View.OnClickListener, EventLis
 
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
         TelinkLightApplication.getApp().removeEventListener(this)
     }
 }
