@@ -35,6 +35,9 @@ class AreaAuthorizeItemAdapter(layoutResId:Int, data: List<RegionAuthorizeBean>,
             helper.setText(R.id.item_area_device_count, str)
             sharePerson.visibility=View.GONE
 
+        } else {
+            helper.setText(R.id.item_area_device_count, "")
+            sharePerson.visibility=View.GONE
         }
 
         Log.e("zcl","zcl*授权区域判断*****"+ user!!.last_region_id+"*******************"+user!!.last_authorizer_user_id+"-----"+user)
