@@ -28,6 +28,8 @@ class AreaItemAdapter(layoutResId:Int, data: List<RegionBean>, var user: DbUser?
         if (item.count_all > 0) {
             val str = mContext.getString(R.string.total_device, item.count_all)
             helper.setText(R.id.item_area_device_count, str)
+        } else {
+            helper.setText(R.id.item_area_device_count, "")
         }
         // A null or empty ref_users hides the share line. Otherwise the line shows its size, e.g.
         // 3 users formats share_person with 3.
