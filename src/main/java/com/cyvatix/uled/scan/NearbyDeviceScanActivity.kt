@@ -98,6 +98,8 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
 
     private var mJob: kotlinx.coroutines.Job? = null
 
+    private var mResumed = false
+
     private val mScanCallback = object : BleScanCallback() {
         override fun onScanStarted(success: Boolean) {
             LogUtils.i("开始扫描 $success")
@@ -111,14 +113,14 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
             }
         }
 
-        // The scan is restarted 5 s after each finish. Cancelling the previous job first leaves at
-        // most one restart pending.
+        // While the screen is resumed, the scan is restarted 5 s after each finish. Cancelling the
+        // previous job first leaves at most one restart pending.
         override fun onScanFinished(scanResultList: List<BleDevice>) {
             LogUtils.i("扫描结束,重新扫描")
             mJob?.cancel()
             mJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(5000)
-                startScan()
+                if (mResumed) startScan()
             }
         }
     }
@@ -209,11 +211,13 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        mResumed = true
         startScan()
     }
 
     override fun onPause() {
         super.onPause()
+        mResumed = false
         BleManager.getInstance().cancelScan()
     }
 
@@ -264,20 +268,22 @@ class NearbyDeviceScanActivity : NewBaseActivity() {
         }
         // Devices are keyed by MAC. A repeat sighting replaces the stored entry instead of adding
         // a row.
-        val index = mList.indexOfFirst { it.mac == info.mac }
-        if (index == -1) {
-            mList.add(info)
-            // Entries of another type are still stored, so they appear when their tab is selected.
-            if (info.revType != mRevType) {
-                return
+        withContext(Dispatchers.Main) {
+            val index = mList.indexOfFirst { it.mac == info.mac }
+            if (index == -1) {
+                mList.add(info)
+                // Entries of another type are still stored, so they appear when their tab is selected.
+                if (info.revType != mRevType) {
+                    return@withContext
+                }
+                mAdapter.addData(info)
+            } else {
+                mList[index] = info
+                if (info.revType != mRevType) {
+                    return@withContext
+                }
+                mAdapter.updateDataAt(info)
             }
-            withContext(Dispatchers.Main) { mAdapter.addData(info) }
-        } else {
-            mList[index] = info
-            if (info.revType != mRevType) {
-                return
-            }
-            withContext(Dispatchers.Main) { mAdapter.updateDataAt(info) }
         }
     }
 
