@@ -275,6 +275,7 @@ class SwitchScanActivity : NewBaseActivity(), EventListener<String> {
         ToastUtils.showLong(getString(R.string.connect_fail))
         binding.btnStopScan.setText(R.string.scan_retry)
         binding.scanningNum.visibility = View.GONE
+        mNeedShowScanningHint = false
         this@SwitchScanActivity.hideLoading()
     }
 
