@@ -408,6 +408,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                 ?.subscribe(
                         { response ->
                             LogUtils.v("zcl-----------收到路由配置六键请求-------$response")
+                            hideLoadingDialog()
                             // Code 0 only means the router accepted the request. The timer shows
                             // failure after the returned timeout unless
                             // tzRouterConfigSixSwRecevice disposes it first.
@@ -447,6 +448,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                                 else -> ToastUtils.showShort(response.message)
                             }
                         }) { throwable ->
+                    hideLoadingDialog()
                     ToastUtils.showShort(throwable.message)
                 }
     }
@@ -886,12 +888,14 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
     }
 
     /**
-     * This fills six placeholder groups and scenes with id 65536. It also appends default custom
-     * beans with opcode 3 (ON/OFF) and opcode 10 (brightness), the values opCodeFuncStr names.
+     * This fills six placeholder groups and scenes with id 65536. It also resets the custom beans
+     * to six defaults with opcode 3 (ON/OFF) and opcode 10 (brightness), the values opCodeFuncStr
+     * names.
      */
     private fun setDefaultData() {
         groupMap.clear()
         sceneMap.clear()
+        customFuncList.clear()
         for (i in 0 until 6) {
             val defaultGroup = DbGroup()
             defaultGroup.id = 65536L
@@ -1220,11 +1224,11 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
     }
 
     private fun renameSw(trim: String) {
-        switchDate?.name = trim
         // When no record is held, the switch is looked up by the device's mesh address.
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        switchDate?.name = trim
         toolbarTv.text = switchDate?.name
 
         if (switchDate != null) {
