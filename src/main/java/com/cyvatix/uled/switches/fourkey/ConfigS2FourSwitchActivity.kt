@@ -859,6 +859,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         )
             ?.subscribe({
                 LogUtils.v("zcl-----------收到路由配置四键请求-------$it")
+                if (it.errorCode != 0) hideLoadingDialog()
                 // errorCode 0 means only that the router accepted the request. The outcome arrives
                 // later in tzRouterConfigFourSwRecevice, and that method cancels this timer. If
                 // the timer runs for the full timeout first, a failure is shown.
@@ -909,6 +910,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                     else -> ToastUtils.showShort(it.message)
                 }
             }) {
+                hideLoadingDialog()
                 ToastUtils.showShort(it.message)
             }
     }
@@ -1385,13 +1387,13 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     }
 
     /**
-     * The new name is applied before the fallback lookup. A switch loaded by mesh address
-     * therefore keeps its stored name, and that stored name is what gets saved.
+     * The new name is applied after the fallback lookup, so a switch loaded by mesh address is
+     * saved with the new name as well.
      */
     private fun renameSw(name: String) {
-        if (switchDate != null) switchDate!!.name = name
         if (switchDate == null)
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
+        if (switchDate != null) switchDate!!.name = name
 
         this@ConfigS2FourSwitchActivity.toolbarTv.text = switchDate?.name
 
