@@ -8,7 +8,8 @@ import kotlinx.coroutines.delay
 
 suspend fun ConfigFourSwitchActivity.setBackLightDialogCoroutine(position: Int) {
     delay(200)
-    // Set before branching, so the field changes whatever the send result.
+    // Set before branching; in route mode it is restored if the request fails.
+    val previousBackgroundLight = backgroundLight
     backgroundLight = position
     // In route mode only the router request is sent; the stored switch record is updated only in
     // the mesh branch below.
@@ -21,7 +22,7 @@ suspend fun ConfigFourSwitchActivity.setBackLightDialogCoroutine(position: Int) 
         )?.subscribe({
 
         }, {
-
+            backgroundLight = previousBackgroundLight
         })
     }else{
         Commander.setBackgroundLight(switchDate?.meshAddr ?: 0, position)
