@@ -10,9 +10,10 @@ suspend fun applyBackLight(activity: ConfigS2FourSwitchActivity, number: Int) {
     // Waits 200 ms before anything is stored or sent, so cancelling during this wait changes
     // nothing.
     delay(200)
+    val previousLight = activity.backgroundLight
     activity.backgroundLight = number
-    // Route mode only sends the command and ignores both outcomes; the database record is updated
-    // only in the other branch.
+    // Route mode only sends the command and restores the previous value if the request fails; the
+    // database record is updated only in the other branch.
     if (Constant.IS_ROUTE_MODE) {
         RouterModel.controlBackLight(
             "Control",
@@ -22,6 +23,7 @@ suspend fun applyBackLight(activity: ConfigS2FourSwitchActivity, number: Int) {
         )
             ?.subscribe({
             }, {
+                activity.backgroundLight = previousLight
             })
     } else {
         Commander.setBackgroundLight(activity.switchDate?.meshAddr ?: 0, number)
