@@ -133,6 +133,7 @@ class ChooseBgImageActivity : TelinkBaseActivity() {
 
 
     private val clickListener: View.OnClickListener = View.OnClickListener{ view ->
+        if (!::currentKeyFunctionBean.isInitialized) return@OnClickListener
         LogUtils.v("clickListener 点击了按钮：" + currentKeyFunctionBean.description)
         when (view.id) {
             R.id.btn_confirm -> {
