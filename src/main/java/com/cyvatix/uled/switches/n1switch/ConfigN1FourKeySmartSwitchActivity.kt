@@ -233,8 +233,16 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
                 LogUtils.e(TAG, "切换模式失败")
                 hideLoadingDialog()
                 ToastUtils.showShort(getString(R.string.config_fail))
+                restoreStoredMode()
             })
         }
+    }
+
+    private fun restoreStoredMode() {
+        val sw = switchDate?.id?.let { DBUtils.getSwitchByID(it) } ?: return
+        currentModelType = sw.type
+        switchDate?.type = currentModelType
+        setTextColorsAndText(currentModelType)
     }
 
     private fun setTextColorsAndText(modelType: Int) {
@@ -769,6 +777,7 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
             }
         } else {
             ToastUtils.showShort(getString(R.string.config_fail))
+            restoreStoredMode()
         }
     }
 
@@ -777,6 +786,12 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
      * only after the router reports the factory reset.
      */
     override fun tzRouterResetFactory(cmdBean: CmdBodyBean) {
+        disposableRouteTimer?.dispose()
+        hideLoadingDialog()
+        if (cmdBean.status != 0) {
+            showDeleteSwitchFailure()
+            return
+        }
         DBUtils.deleteSwitch(switchDate!!)
         if (Constant.IS_ROUTE_MODE) {
             SwitchUtils.syncPut()
@@ -942,14 +957,14 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
 
     override fun onClick(v: View?) {
         // The view tag is the key index as a string, "0" to "3". It selects the entry in the list
-        // for the current mode, and modes outside 0..2 pass a null bean.
+        // for the current mode. Modes outside 0..2, and keys not loaded yet, pass a null bean.
         val tag = v?.tag as String
 
         val keyParamsBean =
             when (currentModelType) {
-                0 -> arrayModel1keys[tag.toInt()]
-                1 -> arrayModel2keys[tag.toInt()]
-                2 -> arrayModel3keys[tag.toInt()]
+                0 -> arrayModel1keys.getOrNull(tag.toInt())
+                1 -> arrayModel2keys.getOrNull(tag.toInt())
+                2 -> arrayModel3keys.getOrNull(tag.toInt())
                 else -> null
             }
         var isConnected = true
