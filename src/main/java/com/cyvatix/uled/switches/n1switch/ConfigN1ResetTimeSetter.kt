@@ -16,8 +16,7 @@ import java.util.concurrent.TimeUnit
  * 设置复位时间
  */
 fun ConfigN1FourKeySmartSwitchActivity.configResetTime(it: Int) {
-    // The success toast is shown in both modes before the command is sent.
-    ToastUtils.showShort(getString(R.string.config_success))
+    // The success toast is shown in Bluetooth mode once the command is sent.
     resetTime = it
     if (!Constant.IS_ROUTE_MODE) { //蓝牙模式
         val dbSwitch =
@@ -30,6 +29,7 @@ fun ConfigN1FourKeySmartSwitchActivity.configResetTime(it: Int) {
 
         // A null switchDate sends to mesh address 0.
         Commander.setResetTime(switchDate?.meshAddr ?: 0, it)
+        ToastUtils.showShort(getString(R.string.config_success))
     } else { //远程模式
         RouterModel.controlSetResetTime(
             "RESETTIME",
@@ -50,6 +50,7 @@ fun ConfigN1FourKeySmartSwitchActivity.configResetTime(it: Int) {
                 }
             ) { throwable ->
                 LogUtils.e(TAG, "设置复位时间失败")
+                ToastUtils.showShort(getString(R.string.config_fail))
             }
     }
 }
