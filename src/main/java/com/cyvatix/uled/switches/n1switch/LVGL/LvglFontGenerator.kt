@@ -133,8 +133,8 @@ class LvglFontGenerator {
         
         // 添加一些边距
         var padding: Int
-        // The padding only enlarges the bitmap height: ASCII letters 8, digits 4, everything else
-        // 2.
+        // ASCII letters 8, digits 4, everything else 2. The bitmap takes at least 8, so every glyph
+        // has the same height and keeps its whole descent below the baseline.
         if (isEnglishLetter(char)) {
             padding=8
         }else if (isNumberLetter(char)){
@@ -150,13 +150,13 @@ class LvglFontGenerator {
         // 创建位图
         val metrics = paint.getFontMetrics()
         // 确保为底部标点符号预留足够空间
-        val bitmapHeight = ( metrics.descent - metrics.ascent +padding).toInt()
+        val bitmapHeight = ( metrics.descent - metrics.ascent + maxOf(padding, 8)).toInt()
         // The baseline sits 8 px below the ascent line, e.g. ascent -26.0 gives 34.
         val baseLinePosition = (-metrics.ascent + 8).toInt()
 
         val left=bounds.left
         val bottom=bounds.bottom
-        val bitmapWidth = bounds.width() + 2
+        val bitmapWidth = maxOf(bounds.right, bounds.width()) + 2
         val bounds_height=bounds.height()
         val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, android.graphics.Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -189,9 +189,9 @@ class LvglFontGenerator {
      * 将位图转换为LVGL字形数据格式
      */
     private fun convertBitmapToGlyphData(bitmap: Bitmap, width: Int, height: Int, bpp: Int): ByteArray {
-        // The row stride is ceil(width / 2) bytes whatever bpp is, e.g. width 15 gives 8. Each row
+        // The row stride is ceil(width * bpp / 8) bytes, e.g. width 15 at 4 bpp gives 8. Each row
         // starts at y * bytesPerRow.
-        val bytesPerRow = (width + 2 - 1) / 2
+        val bytesPerRow = (width * bpp + 7) / 8
         val data = ByteArray(bytesPerRow * height)
         
         for (y in 0 until height) {
@@ -300,10 +300,10 @@ class LvglFontGenerator {
             sb.append(",\n")
             
             // 生成字形描述符数据
-            val paddedWidth = ((glyph.width * bpp) + 7) / 8 * 2
+            val paddedWidth = ((glyph.width * bpp) + 7) / 8 * 8 / bpp
             val paddedHeight = glyph.height
             val xOffset = -glyph.bearingX
-            val yOffset = -glyph.bearingY  // Android的bearingY需要取反以匹配LVGL的ofs_y
+            val yOffset = -glyph.bearingY - glyph.height  // Android的bearingY取反再减去高度以匹配LVGL的ofs_y
             glyphDescData.add("    {.bitmap_index = $bitmapOffset, .adv_w = ${glyph.advance}, .box_w = $paddedWidth, .box_h = $paddedHeight, .ofs_x = $xOffset, .ofs_y = $yOffset}")
             // Each bitmap_index is the running byte total of the earlier glyphs, so glyph_bitmap
             // and glyph_dsc must stay in the same order.
@@ -315,21 +315,38 @@ class LvglFontGenerator {
         // 字形描述符数组
         sb.append("/* Glyph descriptors */\n")
         sb.append("static const lv_font_fmt_txt_glyph_dsc_t glyph_dsc[] = {\n")
+        sb.append("    {.bitmap_index = 0, .adv_w = 0, .box_w = 0, .box_h = 0, .ofs_x = 0, .ofs_y = 0},\n")
         sb.append(glyphDescData.joinToString(",\n")).append("\n")
         sb.append("};\n\n")
         
         // 字符映射数组
         sb.append("/* Character mappings */\n")
         sb.append("static const uint16_t unicode_list[] = {\n")
-        // The codes follow glyph order, and glyph_id_ofs_list is 0..n-1, so the nth code maps to
-        // the nth glyph.
-        sb.append("    ${glyphs.map { it.char.code }.joinToString(", ")}\n")
+        // The offsets from rangeStart are sorted ascending, and glyph_id_ofs_list gives each
+        // one's glyph index in the same order.
+        val sortedIndices = glyphs.indices.sortedBy { glyphs[it].char.code }
+        sb.append("    ${sortedIndices.map { glyphs[it].char.code - rangeStart }.joinToString(", ")}\n")
         sb.append("};\n\n")
         
         // 字符ID偏移数组
         sb.append("/* Character-to-glyph index mapping */\n")
-        sb.append("static const uint8_t glyph_id_ofs_list[] = {\n")
-        sb.append("    ${glyphs.indices.map { it.toString() }.joinToString(", ")}\n")
+        sb.append("static const uint16_t glyph_id_ofs_list[] = {\n")
+        sb.append("    ${sortedIndices.map { it.toString() }.joinToString(", ")}\n")
+        sb.append("};\n\n")
+        
+        // 字符映射结构
+        sb.append("/* Character map */\n")
+        sb.append("static const lv_font_fmt_txt_cmap_t cmaps[] = {\n")
+        sb.append("    {\n")
+        sb.append("        .range_start = $rangeStart,\n")
+        // The range is inclusive: the defaults 0x20..0x7E give 95.
+        sb.append("        .range_length = ${rangeEnd - rangeStart + 1},\n")
+        sb.append("        .glyph_id_start = 1,\n")
+        sb.append("        .unicode_list = unicode_list,\n")
+        sb.append("        .glyph_id_ofs_list = glyph_id_ofs_list,\n")
+        sb.append("        .list_length = ${glyphs.size},\n")
+        sb.append("        .type = LV_FONT_FMT_TXT_CMAP_SPARSE_FULL\n")
+        sb.append("    }\n")
         sb.append("};\n\n")
         
         // 字体描述结构
@@ -346,21 +363,6 @@ class LvglFontGenerator {
         sb.append("    .bitmap_format = LV_FONT_FMT_TXT_PLAIN\n")
         sb.append("};\n\n")
         
-        // 字符映射结构
-        sb.append("/* Character map */\n")
-        sb.append("static const lv_font_fmt_txt_cmap_t cmaps[] = {\n")
-        sb.append("    {\n")
-        sb.append("        .range_start = $rangeStart,\n")
-        // The range is inclusive: the defaults 0x20..0x7E give 95.
-        sb.append("        .range_length = ${rangeEnd - rangeStart + 1},\n")
-        sb.append("        .glyph_id_start = 0,\n")
-        sb.append("        .unicode_list = unicode_list,\n")
-        sb.append("        .glyph_id_ofs_list = glyph_id_ofs_list,\n")
-        sb.append("        .list_length = ${glyphs.size},\n")
-        sb.append("        .type = LV_FONT_FMT_TXT_CMAP_FORMAT0_FULL\n")
-        sb.append("    }\n")
-        sb.append("};\n\n")
-        
         // 字体结构
         sb.append("/* LVGL font structure */\n")
         // The exported symbol is fontName_font_fontSize, while the include guard uses the
@@ -370,8 +372,8 @@ class LvglFontGenerator {
         sb.append("    .get_glyph_dsc = lv_font_get_glyph_dsc_fmt_txt,\n")
         sb.append("    .get_glyph_bitmap = lv_font_get_bitmap_fmt_txt,\n")
         sb.append("    .line_height = $fontSize,\n") // 使用字体大小作为行高
-        // 80% of fontSize, truncated, e.g. 28 gives 22.
-        sb.append("    .base_line = ${(fontSize * 0.8).toInt()},\n")  // 基线位置约为行高*0.8
+        // Distance from the baseline down to the lowest glyph box bottom.
+        sb.append("    .base_line = ${glyphs.maxOfOrNull { it.height + it.bearingY } ?: 0},\n")  // 基线到行底的距离
         sb.append("    .dsc = &font_dsc\n")
         sb.append("};\n\n")
         
