@@ -141,10 +141,9 @@ object N1OnMicroBluetoothManager {
                         }
                     })
                 } else {
-                    // Any non-matching advertisement cancels the scan and starts a new one with
-                    // the same rule.
-                    BleManager.getInstance().cancelScan()
-                    scan()
+                    // Any non-matching advertisement is ignored and the current scan keeps
+                    // running until its timeout.
+                    return
                 }
             }
         }
