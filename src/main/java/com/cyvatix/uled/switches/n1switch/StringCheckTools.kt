@@ -13,7 +13,7 @@ object StringCheckTools {
      * 支持常见emoji的unicode范围
      */
     private val EMOJI_PATTERN = Regex(
-        "[\\uD83C[\\uDF00-\\uDFFF]\\uD83D[\\uDC00-\\uDE4F\\uDE80-\\uDEFF]\\u2600-\\u26FF\\u2700-\\u27BF\\u2300-\\u23FF\\u2B50\\u2B55\\u3030]"
+        "[\\x{1F300}-\\x{1F3FF}\\x{1F400}-\\x{1F64F}\\x{1F680}-\\x{1F6FF}\\u2600-\\u26FF\\u2700-\\u27BF\\u2300-\\u23FF\\u2B50\\u2B55\\u3030]"
     )
 
     /**
