@@ -322,6 +322,7 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         if (observable != null) {
             observable.subscribe(Consumer {
                 LogUtils.v("zcl-----------收到路由配置四键请求-------" + it)
+                hideLoadingDialog()
                 when (it.errorCode) {
                     0 -> {
                         showLoadingDialog(getString(R.string.please_wait))
@@ -368,6 +369,7 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                     }
                 }
             }, Consumer {
+                hideLoadingDialog()
                 ToastUtils.showShort(it.message)
             })
         }
