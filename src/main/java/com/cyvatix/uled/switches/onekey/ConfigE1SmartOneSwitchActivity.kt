@@ -539,6 +539,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         val json = GsonUtil.stringToList(listKeysBean.toString(), KeyBean::class.java)
         RouterModel.configFourAndSixSw("3027", switchId, configSwitchType, json)?.subscribe({
             LogUtils.v("devA-----------收到路由配置四键请求-------$it")
+            if (it.errorCode != 0) hideLoadingDialog()
             when (it.errorCode) {
                 0 -> {
                     showLoadingDialog(getString(R.string.please_wait))
@@ -577,6 +578,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                 }
             }
         }, {
+            hideLoadingDialog()
             ToastUtils.showShort(it.message)
         })
     }
@@ -733,6 +735,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             }
         } else {
             switchDate!!.type = type
+            setGroupIdsOrSceneIds(type == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.meshAddr = mDeviceInfo?.meshAddress?:0
             switchDate?.backgroundLight = backgroundLight
