@@ -322,6 +322,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                 configSwitchType, keysList)
                 ?.subscribe(Consumer<Response<*>> { response ->
                     LogUtils.v("zcl-----------收到路由配置四键请求-------$response")
+                    hideLoadingDialog()
                     when (response.errorCode) {
                         0 -> {
                             showLoadingDialog(getString(R.string.please_wait))
@@ -353,7 +354,10 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         90020 -> ToastUtils.showShort(getString(R.string.gradient_not_exit))
                         else -> ToastUtils.showShort(response.message)
                     }
-                }, Consumer<Throwable> { throwable -> ToastUtils.showShort(throwable.message) })
+                }, Consumer<Throwable> { throwable ->
+                    hideLoadingDialog()
+                    ToastUtils.showShort(throwable.message)
+                })
 
     }
 
