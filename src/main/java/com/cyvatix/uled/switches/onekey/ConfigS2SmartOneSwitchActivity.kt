@@ -520,6 +520,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         RouterModel.configFourAndSixSw("3027", switchId, configSwitchType, list1)
                 ?.subscribe({
                     LogUtils.v("devA-----------收到路由配置四键请求-------" + it)
+                    hideLoadingDialog()
                     when (it.errorCode) {
                         0 -> {
                             showLoadingDialog(getString(R.string.please_wait))
@@ -552,6 +553,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                         else -> ToastUtils.showShort((it.message))
                     }
                 }, {
+                    hideLoadingDialog()
                     ToastUtils.showShort((it.message))
                 })
     }
