@@ -318,7 +318,7 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
 
     override fun setBackLight() {
 
-        val isLoginSuc = TelinkLightService.Instance().isLogin
+        val isLoginSuc = Constant.IS_ROUTE_MODE || TelinkLightService.Instance().isLogin
 
         if (isLoginSuc) {
             val dialog = SpeedDialog(
@@ -329,6 +329,7 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
             ) { bLight: Int ->
                 GlobalScope.launch {
                     delay(200)
+                    val oldLight = backgroundLight
                     backgroundLight = bLight
                     if (!Constant.IS_ROUTE_MODE) {
                         // Without a switch, mesh address 0 is used.
@@ -347,6 +348,8 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
                         )
                             ?.subscribe({
                             }, {
+                                backgroundLight = oldLight
+                                ToastUtils.showShort(getString(R.string.config_fail))
                             })
                     }
                 }
@@ -480,10 +483,11 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
         if ("3027" == cmdBean.ser_id) {
             disposableRouteTimer?.dispose()
             this.hideLoadingDialog()
-            // Status 0 is success, and only then are the keys written back. listKeysBean must
-            // already be assigned at that point, or the lateinit access throws.
+            // Status 0 is success, and only then are the keys written back. The stored keys are
+            // replaced only when listKeysBean has been assigned.
             if (cmdBean.status == 0) {
-                switchDate?.keys = listKeysBean.toString()
+                if (::listKeysBean.isInitialized)
+                    switchDate?.keys = listKeysBean.toString()
                 routerUpdateSwitch(keyArray, keyNameList,true)
             } else {
                 ToastUtils.showShort(getString(R.string.config_fail))
