@@ -62,7 +62,7 @@ class S3KeyConfigActivity : TelinkBaseActivity() {
                 0->{
                     //绑定群组
                     val keyParams = if (keyParamsBean?.keyFunctionType == 0x10 || keyParamsBean?.keyFunctionType == 0x20 || keyParamsBean?.reserveValue_A == 0 || keyParamsBean?.reserveValue_B == 0) 0
-                    else keyParamsBean?.let { (it.reserveValue_A shl 8) or keyParamsBean!!.reserveValue_B }!!
+                    else keyParamsBean?.let { (it.reserveValue_A shl 8) or keyParamsBean!!.reserveValue_B } ?: 0
                     val keyBindIntent = Intent(this, ChooseGroupOrSceneActivity::class.java)
                     val b = Bundle()
                     b.putInt("PRODUCT_UUID", productUuid)
@@ -107,7 +107,7 @@ class S3KeyConfigActivity : TelinkBaseActivity() {
         val selectId = keyParamsBean?.let { (it.reserveValue_A shl 8) or keyParamsBean?.reserveValue_B!! }
         val groupByMeshAddr= selectId?.let { DBUtils.getGroupByMeshAddr(it) }
         // A group whose id is 0 yields an empty name
-        return if(groupByMeshAddr?.id?.toInt() == 0x00) "" else groupByMeshAddr?.name.toString()
+        return if(groupByMeshAddr?.id?.toInt() == 0x00) "" else groupByMeshAddr?.name?.toString() ?: ""
     }
     private fun getSceneName():String{
         if(keyParamsBean?.reserveValue_B==0 ) return ""
