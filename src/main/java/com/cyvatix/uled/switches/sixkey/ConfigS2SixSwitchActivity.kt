@@ -810,6 +810,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
         // the timer by then, the config counts as failed.
         RouterModel.configFourAndSixSw("3028", id,configSwitchType,keyList )?.subscribe({
             LogUtils.v("rroe-----------收到路由配置六键请求-------${it}")
+            hideLoadingDialog()
             when (it.errorCode) {
                 0 -> {
                     showLoadingDialog(getString(R.string.please_wait))
@@ -855,6 +856,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
             }
 
         }, {
+            hideLoadingDialog()
             ToastUtils.showShort(it.message)
 
         })
@@ -1308,7 +1310,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
                               }
                               98 -> {
                                   customFuncList[0].func2Opcode = featureId.toByte()
-                                  findViewById<TextView>(R.id.six_switch_b2).setText(opCodeFuncStr(featureId, 0))
+                                  findViewById<TextView>(R.id.six_switch_b2).setText(opCodeFuncStr(featureId, 1))
                               }
                               99 -> {
                                   findViewById<TextView>(R.id.six_switch_b8).setText(name)
@@ -1492,6 +1494,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
     private fun setDefaultData() {
         groupMap.clear()
         sceneMap.clear()
+        customFuncList.clear()
         for (j in 0 until 6) {
             var group = DbGroup()
             group.setId(0x10000L)
