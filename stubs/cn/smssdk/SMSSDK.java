@@ -29,6 +29,10 @@ public class SMSSDK {
         if (!handlers.contains(handler)) handlers.add(handler);
     }
 
+    public static synchronized void unregisterEventHandler(EventHandler handler) {
+        handlers.remove(handler);
+    }
+
     public static void getVerificationCode(String country, String phone) {
         synchronized (SMSSDK.class) {
             sentTo.add(country + " " + phone);

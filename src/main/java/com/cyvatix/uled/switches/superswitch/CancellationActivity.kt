@@ -49,8 +49,8 @@ class CancellationActivity : BaseActivity() {
     private fun handleClick(it: View?) {
         when (it?.id) {
             R.id.tv_verify -> {
-                // A positive count means a countdown is still running. Only the interval below
-                // brings it back to zero.
+                // A positive count means a countdown is still running. The interval below or a
+                // failed send brings it back to zero.
                 if (count > 0) {
                     ToastUtils.showShort("验证码已发送，请60s后再获取")
                 } else {
@@ -85,7 +85,7 @@ class CancellationActivity : BaseActivity() {
             }
             R.id.btn_cancellation -> {
                 val password = ed_password.text.trim { it < ' ' }.replace(" ".toRegex(), "")
-                val code = ed_verify.text.trim { it < ' ' }.replace("".toRegex(), "")
+                val code = ed_verify.text.trim { it < ' ' }.replace(" ".toRegex(), "")
                 when {
                     StringUtils.isTrimEmpty(password) -> {
                         ToastUtils.showShort(R.string.password_cannot)
@@ -157,20 +157,21 @@ class CancellationActivity : BaseActivity() {
                         if (result == SMSSDK.RESULT_ERROR) {
                             try {
                                 // The error message is parsed as JSON and its "detail" field is
-                                // shown. A message that fails to parse goes to the catch, and the
-                                // countdown keeps running.
+                                // shown. A message that fails to parse goes to the catch, and its
+                                // raw text is shown instead.
                                 val obj = (data as Throwable).localizedMessage
                                 val errorDetailObj = if (obj != null) JSONObject(obj) else null
                                 val errorDetail = errorDetailObj?.opt("detail")
                                 ToastUtils.showLong(errorDetail.toString())
-                                dis?.dispose()
-                                tv_verify.text =
-                                    getString(com.cyvatix.uled.R.string.VerificationCode)
-                                tv_verify.isClickable = true
-
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                ToastUtils.showLong((data as? Throwable)?.message)
                             }
+                            dis?.dispose()
+                            count = 0
+                            tv_verify.text =
+                                getString(com.cyvatix.uled.R.string.VerificationCode)
+                            tv_verify.isClickable = true
 
                         } else {
                             val throwable = data as Throwable
@@ -199,8 +200,12 @@ class CancellationActivity : BaseActivity() {
                                             if (it.errorCode == 0) {
                                                 DBUtils.deleteAllData()
                                                 restartApplication()
+                                            } else {
+                                                ToastUtils.showShort(it.message)
                                             }
-                                        }, {})
+                                        }, {
+                                            ToastUtils.showShort(it.message)
+                                        })
 
                                     }
                                     .setNegativeButton(R.string.btn_cancel, null)
@@ -232,6 +237,12 @@ class CancellationActivity : BaseActivity() {
 
     override fun setLayoutID(): Int {
         return R.layout.activity_cancellation
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dis?.dispose()
+        SMSSDK.unregisterEventHandler(eventHandler)
     }
 
 }
