@@ -305,6 +305,8 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
                                 hideLoadingDialog()
                             }
                         )
+                    } else {
+                        hideLoadingDialog()
                     }
                 },
                 Consumer {
@@ -484,6 +486,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
 
                     LogUtils.v("chown --- response is $it")
                 }, Consumer {
+                    Toast.makeText(this, "配置失败", Toast.LENGTH_SHORT).show()
                 })
             }
         }
@@ -571,6 +574,8 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
             // the same entry, because timingList can be reloaded in between.
             if (cmdBean.status == 0) {
                 timingList[currentPosition].status = currentStatus
+            } else if (currentStatus == 1) {
+                ToastUtils.showShort(getString(R.string.timer_scene_open_faile))
             } else {
                 ToastUtils.showShort(getString(R.string.timer_scene_close_faile))
             }
@@ -812,6 +817,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
                                                 )
                                         }
                                     } else {
+                                        hideLoadingDialog()
                                         runOnUiThread { ToastUtils.showShort(R.string.author_region_warm) }
                                     }
                                 }
@@ -901,7 +907,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
                 ToastUtils.showLong(this.getString(R.string.rename_tip_check))
             } else {
                 mCurrentDevice?.name = ("${renameEt?.text}").trim { it <= ' ' }
-                updateSuperSwitchName(("${renameEt?.text}"), macAddr)
+                updateSuperSwitchName(("${renameEt?.text}").trim { it <= ' ' }, macAddr)
 
                 renameDialog.dismiss()
             }
@@ -1371,6 +1377,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
                     }
                     if (isZh(this)){
                         findViewById<TextView>(R.id.air_quality_count).text = data.air
+                        findViewById<TextView>(R.id.textView6).text = data.wea
                         findViewById<TextView>(R.id.weather_location_name).text = locality
 
                     }
@@ -1378,6 +1385,7 @@ class SuperSwitchSettingActivity : TelinkBaseActivity() {
                     else{
                         findViewById<TextView>(R.id.air_quality_count).text = data.air
                         findViewById<TextView>(R.id.textView6).text = when(data.wea){
+                            "晴"->"Sunny"
                             "晴天"->"Sunny"
                             "阴天"->"Cloudy"
                             "中雨"->"Moderate Rain"
