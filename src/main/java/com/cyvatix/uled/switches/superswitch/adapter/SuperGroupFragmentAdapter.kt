@@ -43,6 +43,7 @@ class SuperGroupFragmentAdapter(layoutResId: Int, data: List<DbGroup>, internal 
               ?.setTextColor(R.id.fragment_color_template_count_tv, mContext.getColor(R.color.click_config_color))
           }
           helper?.setImageResource(R.id.super_fragment_group_img,R.mipmap.icon_super_group_more)
+            ?.setVisible(R.id.fragment_group_layout,true)
             ?.setText(R.id.fragment_light_count,"${item?.brightness}%")
             ?.setText(R.id.fragment_color_template_count,"${item?.colorTemperature}%")
             ?.setVisible(R.id.fragment_light_count,true)
@@ -64,6 +65,7 @@ class SuperGroupFragmentAdapter(layoutResId: Int, data: List<DbGroup>, internal 
               ?.setTextColor(R.id.fragment_color_template_count_tv, mContext.getColor(R.color.click_config_color))
           }
           helper?.setImageResource(R.id.super_fragment_group_img,R.mipmap.icon_super_normal_light)
+            ?.setVisible(R.id.fragment_group_layout,true)
             ?.setText(R.id.fragment_light_count,"${item?.brightness}%")
             ?.setText(R.id.fragment_color_template_count,"${item?.colorTemperature}%")
             ?.setVisible(R.id.fragment_light_count,true)
@@ -75,20 +77,20 @@ class SuperGroupFragmentAdapter(layoutResId: Int, data: List<DbGroup>, internal 
         Constant.DEVICE_TYPE_LIGHT_RGB ,Constant.DEVICE_TYPE_LIGHT_RGB_CW-> {
           if (item != null && item.status == 1) {
             helper?.setVisible(R.id.super_fragment_status, true)
-            // isEnableBright colours both figure values. isEnableWhiteBright colours both figure
-            // labels.
+            // isEnableBright colours the brightness figure and label. isEnableWhiteBright colours
+            // the white figure and label.
             if(item.isEnableBright == 1){
               helper?.setTextColor(R.id.fragment_light_count, mContext.getColor(R.color.black_three))
-                  ?.setTextColor(R.id.fragment_color_template_count, mContext.getColor(R.color.black_three))
+                  ?.setTextColor(R.id.fragment_light_count_tv, mContext.getColor(R.color.black_three))
             }else{
               helper?.setTextColor(R.id.fragment_light_count, mContext.getColor(R.color.click_config_color))
-                  ?.setTextColor(R.id.fragment_color_template_count, mContext.getColor(R.color.click_config_color))
+                  ?.setTextColor(R.id.fragment_light_count_tv, mContext.getColor(R.color.click_config_color))
             }
             if(item.isEnableWhiteBright == 1){
-              helper?.setTextColor(R.id.fragment_light_count_tv, mContext.getColor(R.color.black_three))
+              helper?.setTextColor(R.id.fragment_color_template_count, mContext.getColor(R.color.black_three))
                   ?.setTextColor(R.id.fragment_color_template_count_tv, mContext.getColor(R.color.black_three))
             }else{
-              helper?.setTextColor(R.id.fragment_light_count_tv, mContext.getColor(R.color.click_config_color))
+              helper?.setTextColor(R.id.fragment_color_template_count, mContext.getColor(R.color.click_config_color))
                   ?.setTextColor(R.id.fragment_color_template_count_tv, mContext.getColor(R.color.click_config_color))
             }
           } else {
@@ -106,6 +108,7 @@ class SuperGroupFragmentAdapter(layoutResId: Int, data: List<DbGroup>, internal 
           // If white or brightness is disabled, the row shows "0%" whatever value is stored.
           helper?.setText(R.id.fragment_color_template_count,if(item.isEnableWhiteBright == 1) "${colorW}%" else "0%")
             ?.setImageResource(R.id.super_fragment_group_img,R.mipmap.icon_super_rgb_light)
+            ?.setVisible(R.id.fragment_group_layout,true)
             ?.setText(R.id.fragment_light_count,if(item.isEnableBright == 1) "${item.brightness}%" else "0%")
             ?.setVisible(R.id.fragment_light_count,true)
             ?.setVisible(R.id.fragment_color_template_count,true)
