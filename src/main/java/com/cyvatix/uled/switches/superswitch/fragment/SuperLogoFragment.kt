@@ -279,7 +279,9 @@ class SuperLogoFragment : BaseFragment() {
                                 }
                                 loadImage()
                             }
-                        }, Consumer { t -> })
+                        }, Consumer { t ->
+                            this@SuperLogoFragment.context?.let { c -> Toast.makeText(c, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT).show() }
+                        })
                     }
 
                 }else if (b == false) {
@@ -328,7 +330,9 @@ class SuperLogoFragment : BaseFragment() {
                     }
                     loadImage()
                 }
-            }, Consumer { t -> })
+            }, Consumer { t ->
+                context?.let { c -> Toast.makeText(c, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT).show() }
+            })
         }
 
 
