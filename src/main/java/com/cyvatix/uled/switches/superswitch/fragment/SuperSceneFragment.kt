@@ -387,7 +387,7 @@ class SuperSceneFragment : BaseFragment() {
                                 (activity as SuperSwitchBtnSetting).mService?.deleteFile("multiSwitch/$macAddrField/music/${keyMusicsData1[position].keyMusics.music_Id}/${keyMusicsData1[position].keyMusics.music_Name}", 1)
                                 deleteMusicList.clear()
                                 deleteMusicList.add(KeyMusics(keyMusicsData1[position].keyMusics.music_Id, SuperSwitchStorageService.objectUrl("multiSwitch/$macAddrField/music/${keyMusicsData1[position].keyMusics.music_Id}/${keyMusicsData1[position].keyMusics.music_Name}")))
-                                currentDeletePicPosition = position
+                                currentDeleteMucPosition = position
                             }.setNegativeButton(R.string.btn_cancel, null).show()
                 }
             }
@@ -703,6 +703,7 @@ class SuperSceneFragment : BaseFragment() {
                     mMusicPath.add(path)
                 }
             }
+            cursor.close()
             Log.i("Chown", "allLocalMusic " + allLocalMusic)
         }
     }
@@ -972,6 +973,12 @@ class SuperSceneFragment : BaseFragment() {
                             showMusicDataView()
                         }
                     }, {
+                        if (newMusicUploadList.isNotEmpty()) {
+                            keyMusicsData1.removeAt(keyMusicsData1.size - 1)
+                        }
+                        musicAdapter?.notifyDataSetChanged()
+                        showMusicDataView()
+                        Toast.makeText(context, "未上传得到服务器", Toast.LENGTH_SHORT).show()
                     })
         }
         hideLoadingDialog()
@@ -1013,7 +1020,7 @@ class SuperSceneFragment : BaseFragment() {
                                     showPicDataView()
                                     DBUtils.saveSuperSwitch(currentSuperSwitch)
 
-                                    backAdapter.notifyItemChanged(keyPicsData.size)
+                                    backAdapter.notifyItemInserted(keyPicsData.size - 1)
 
                                 } else {
                                     // The entry removed is the last one, which is the picture
@@ -1049,8 +1056,8 @@ class SuperSceneFragment : BaseFragment() {
                     // sent, so no key points at missing music.
                     val decodeKeys = DecodeUtils.decodeKeys(JSONArray(superSwitchByMac?.keys))
                     decodeKeys.forEach {
-                        if (it.keyMusics.contains(keyMusicsData1[currentDeletePicPosition].keyMusics)) {
-                            it.keyMusics.remove(keyMusicsData1[currentDeletePicPosition].keyMusics)
+                        if (it.keyMusics.contains(keyMusicsData1[currentDeleteMucPosition].keyMusics)) {
+                            it.keyMusics.remove(keyMusicsData1[currentDeleteMucPosition].keyMusics)
                         }
                     }
 
@@ -1161,6 +1168,8 @@ class SuperSceneFragment : BaseFragment() {
                                         if (currentDeletePicPosition == FragmentBackAdapter.position) {
                                             backAdapter.setPosition(-1)
                                             backData.clear()
+                                        } else if (currentDeletePicPosition < FragmentBackAdapter.position) {
+                                            FragmentBackAdapter.position--
                                         }
 
                                         Constant.timeOfCurrent = System.currentTimeMillis()
