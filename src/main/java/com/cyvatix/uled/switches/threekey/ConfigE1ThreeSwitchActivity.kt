@@ -401,6 +401,7 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         val observable = RouterModel.configFourAndSixSw("3027", deviceId, this.configSwitchType, keyList)
         observable?.subscribe({ response ->
             LogUtils.v("zcl-----------收到路由配置四键请求-------$response")
+            hideLoadingDialog()
             when (response.errorCode) {
                 0 -> {
                     showLoadingDialog(getString(R.string.please_wait))
@@ -431,6 +432,7 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                 else -> ToastUtils.showShort(response.message)
             }
         }, { throwable ->
+            hideLoadingDialog()
             ToastUtils.showShort(throwable.message)
         })
     }
@@ -728,10 +730,10 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
      * If neither exists, it shows an error toast instead of saving.
      */
     private fun renameSw(strName: String) {
-        getSwitchDate()?.name = strName
         if (getSwitchDate() == null) {
             setSwitchDate(DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0))
         }
+        getSwitchDate()?.name = strName
         toolbarTv.text = getSwitchDate()?.name
         if (getSwitchDate() != null) {
             DBUtils.saveSwitch(getSwitchDate()!!)
