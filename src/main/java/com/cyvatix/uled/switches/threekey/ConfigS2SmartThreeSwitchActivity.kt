@@ -545,7 +545,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
             Toast.makeText(this, R.string.select_one_scene, Toast.LENGTH_SHORT).show()
             return
         }
-        showLoadingDialog(getString(R.string.setting_switch))
+        if (!Constant.IS_ROUTE_MODE) showLoadingDialog(getString(R.string.setting_switch))
         sendCommon(sceneParamList, 1)
     }
 
