@@ -505,6 +505,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
         RouterModel.configFourAndSixSw("3028", id, configSwitchType, keys)
                 ?.subscribe({ t: Response<*> ->
                     LogUtils.v("devy-----------收到路由配置六键请求-------$t")
+                    hideLoadingDialog()
                     when (t.errorCode) {
                         // Error code 0 only means the router accepted the request. The result
                         // arrives later in tzRouterConfigSixSwRecevice, which cancels this timer.
@@ -541,6 +542,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                         else -> ToastUtils.showShort(t.message)
                     }
                 }, { throwable ->
+                    hideLoadingDialog()
                     ToastUtils.showShort(throwable.message)
                 })
     }
@@ -1094,10 +1096,10 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
 
     private fun renameSw(trim: String) {
 
-        switchDate?.name = trim
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        switchDate?.name = trim
         toolbarTv.text = switchDate?.name
         if (switchDate != null) {//写入本地数据库
             DBUtils.saveSwitch(switchDate!!, false)
