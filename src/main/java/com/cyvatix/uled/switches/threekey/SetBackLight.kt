@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 
 suspend fun ConfigS2SmartThreeSwitchActivity.setBackLight(level: Int) {
     delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = level
     // Route mode sends through the router and leaves the stored switch unchanged.
     if (Constant.IS_ROUTE_MODE) {
@@ -20,6 +21,7 @@ suspend fun ConfigS2SmartThreeSwitchActivity.setBackLight(level: Int) {
             level
         )?.subscribe(Consumer<Response<*>> {
         }, Consumer<Throwable> {
+            if (backgroundLight == level) backgroundLight = previousLevel
         })
     } else {
         // Otherwise the command goes straight to the device, and the local record is updated.
