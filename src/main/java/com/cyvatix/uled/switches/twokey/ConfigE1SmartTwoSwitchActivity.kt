@@ -290,6 +290,10 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         } else {
             RouterModel.controlRelayStatus("S2Four", 121, mDeviceInfo?.meshAddress ?: 0, keyIndex, onOff)
                     ?.subscribe({
+                        if (it.errorCode != 0) {
+                            ToastUtils.showShort(it.message)
+                            return@subscribe
+                        }
                         showLoadingDialog(getString(R.string.please_wait))
                         disposableRouteTimer?.dispose()
                         // The wait is the timeout given by the server plus one second.
