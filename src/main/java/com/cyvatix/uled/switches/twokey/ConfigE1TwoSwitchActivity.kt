@@ -406,9 +406,18 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         ToastUtils.showShort(getString(R.string.config_fail))
                     }
                 }
-                90004 -> ToastUtils.showShort(getString(R.string.region_no_router))
-                90005 -> ToastUtils.showShort(getString(R.string.router_offline))
-                90007 -> ToastUtils.showShort(getString(R.string.gp_not_exit))
+                90004 -> {
+                    hideLoadingDialog()
+                    ToastUtils.showShort(getString(R.string.region_no_router))
+                }
+                90005 -> {
+                    hideLoadingDialog()
+                    ToastUtils.showShort(getString(R.string.router_offline))
+                }
+                90007 -> {
+                    hideLoadingDialog()
+                    ToastUtils.showShort(getString(R.string.gp_not_exit))
+                }
                 90008 -> {
                     hideLoadingDialog()
                     ToastUtils.showShort(getString(R.string.no_bind_router_cant_perform))
@@ -421,11 +430,18 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                     SyncDataPutOrGetUtils.syncGetDataStart(lastUser!!, syncCallbackGet)
                     finish()
                 }
-                90020 -> ToastUtils.showShort(getString(R.string.gradient_not_exit))
+                90020 -> {
+                    hideLoadingDialog()
+                    ToastUtils.showShort(getString(R.string.gradient_not_exit))
+                }
 
-                else -> ToastUtils.showShort(it.message)
+                else -> {
+                    hideLoadingDialog()
+                    ToastUtils.showShort(it.message)
+                }
             }
         }, {
+            hideLoadingDialog()
             ToastUtils.showShort(it.message)
         })
     }
