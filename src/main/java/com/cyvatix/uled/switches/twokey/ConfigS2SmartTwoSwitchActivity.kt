@@ -1385,11 +1385,11 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
      * failure toast is shown.
      */
     private fun renameSw(trim:String) {
-            getSwitchDate()?.name = trim
-
         if(getSwitchDate()==null) {
             setSwitchDate(DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress?:0))
         }
+
+            getSwitchDate()?.name = trim
 
         this.findViewById<TextView>(R.id.toolbarTv).text = getSwitchDate()?.name
             if (getSwitchDate() != null) {
