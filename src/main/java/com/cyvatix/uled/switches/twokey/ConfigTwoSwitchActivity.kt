@@ -342,6 +342,7 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         RouterModel.configFourAndSixSw("3027", meshAddr, configSwitchType, keyBeans)
                 ?.subscribe({
                                 LogUtils.v("zcl-----------收到路由配置四键请求-------$it")
+                                hideLoadingDialog()
                                 when (it.errorCode) {
                                     0 -> {
                                         val string = getString(R.string.please_wait)
@@ -376,6 +377,7 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                                 }
                             },
                            {
+                               hideLoadingDialog()
                                ToastUtils.showShort(it.message)
                            })
 
@@ -501,6 +503,7 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             }
         } else {
             switchDate!!.type = configGroup
+            setGroupIdsOrSceneIds((configGroup == 0), switchDate!!)
             switchDate!!.setKeys(listKeysBean.toString())
             switchDate?.setMeshAddr(mDeviceInfo?.meshAddress ?: 0)
             switchDate?.backgroundLight = backgroundLight//开关背光灯亮度
@@ -684,9 +687,9 @@ class ConfigTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     }
 
     private fun renameSw(name: String) {
-        switchDate?.setName(name)
         if (switchDate == null)
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
+        switchDate?.setName(name)
         findViewById<TextView>(R.id.toolbarTv).text = switchDate?.getName()
 
         if (switchDate != null) {
