@@ -173,8 +173,8 @@ object SwitchUtils {
         relay.meshUUID = switchDate.productUUID
         relay.macAddr = switchDate.macAddr
         relay.productUUID = 254
-        // Open comes from bit 1 of the key value: 2 or 3 give true, 0 or 1 give false.
-        relay.isOpen = (keyArray[index] shr 1 and 1) == 1
+        // Open when the key value is 1, as for a stored relay.
+        relay.isOpen = keyArray[index] == 1
         relay.index = index
         relay.name = keyNameList[index]
         return relay
