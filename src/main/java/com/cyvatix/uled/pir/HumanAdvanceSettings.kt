@@ -120,6 +120,7 @@ class HumanAdvanceSettings : TelinkBaseActivity(), View.OnClickListener, EventLi
                     3 -> {
                         disposable?.dispose()
                         hideLoadingDialog()
+                        findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = View.GONE
                     }
                     4 -> autoConnectSensor()
                 }

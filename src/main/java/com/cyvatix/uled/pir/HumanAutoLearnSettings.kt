@@ -180,6 +180,7 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
                     3 -> {
                         this.disposable?.dispose()
                         hideLoadingDialog()
+                        findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = (View.GONE)
                     }
                     4 -> {
                         autoConnectSensor()
