@@ -365,6 +365,12 @@ class SuperGroupFragment : BaseFragment() {
                     Toast.makeText(context, "未上传得到服务器", Toast.LENGTH_SHORT).show()
                 }
             }, {
+                if (newMusicUploadList.isNotEmpty()) {
+                    keyMusicsData.removeAt(keyMusicsData.size - 1)
+                }
+                musicAdapter?.notifyDataSetChanged()
+                showMusicDataView()
+                Toast.makeText(context, "未上传得到服务器", Toast.LENGTH_SHORT).show()
             })
         }
         // Hidden as soon as the request has been launched, not when its response arrives.
@@ -403,7 +409,7 @@ class SuperGroupFragment : BaseFragment() {
                 LogUtils.v("rowan ----- mSuperSwitch?.lastPic_Id is ${dss.lastPic_Id}    mSuperSwitch.pic_List is ${dss.pic_List}")
                 showPicDataView()
                 DBUtils.saveSuperSwitch(dss)
-                backAdapter.notifyItemChanged(keyPicsData.size)
+                backAdapter.notifyItemInserted(keyPicsData.size - 1)
             } else {
                 // Removes the entry appended above so keyPicsData again matches the stored
                 // pic_List.
@@ -452,6 +458,7 @@ class SuperGroupFragment : BaseFragment() {
                 }
             }
             Log.i("Rowan", "allLocalMusic $allLocalMusic")
+            cursor.close()
 
         }
     }
@@ -602,8 +609,8 @@ class SuperGroupFragment : BaseFragment() {
                         // before removal.
                         val decodeKeys = DecodeUtils.decodeKeys(JSONArray(superSwitchByMac?.keys))
                         for (i in decodeKeys) {
-                            if (i.keyMusics!!.contains(keyMusicsData[currentDeletePicPosition].keyMusics)) {
-                                i.keyMusics!!.remove(keyMusicsData[currentDeletePicPosition].keyMusics)
+                            if (i.keyMusics!!.contains(keyMusicsData[currentDeleteMucPosition].keyMusics)) {
+                                i.keyMusics!!.remove(keyMusicsData[currentDeleteMucPosition].keyMusics)
                             }
                         }
                         val propsBean = SuperSwitchModel.dbSuperSwitchToBean(macAddr, decodeKeys)
@@ -698,6 +705,8 @@ class SuperGroupFragment : BaseFragment() {
                                     if (currentDeletePicPosition == FragmentBackAdapter.position){
                                         backAdapter.setPosition(-1)
                                         backData.clear()
+                                    } else if (currentDeletePicPosition < FragmentBackAdapter.position) {
+                                        FragmentBackAdapter.position--
                                     }
                                     Constant.timeOfCurrent = System.currentTimeMillis()
                                     superSwitchByMac.pic_List = Gson().toJson(keyPicsData).toString()
@@ -1276,7 +1285,7 @@ class SuperGroupFragment : BaseFragment() {
         deleteMusicList.clear()
         deleteMusicList.add(KeyMusics(keyMusicsData[position].keyMusics.music_Id, SuperSwitchStorageService.objectUrl("multiSwitch/") + macAddr + "/music/" + keyMusicsData[position].keyMusics.music_Id + "/" + keyMusicsData[position].keyMusics.music_Name))
 
-        currentDeletePicPosition = position
+        currentDeleteMucPosition = position
     }
 
     /**
