@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 class BackLightTask(private val activity: ConfigE1SmartFourSwitchActivity, private val level: Int) {
     suspend fun run() {
         delay(200)
+        val previousLevel = activity.backgroundLight
         activity.backgroundLight = level
         // In route mode the level goes through the router and the stored switch is not updated.
         // Otherwise it goes over mesh and is then saved locally.
@@ -16,7 +17,9 @@ class BackLightTask(private val activity: ConfigE1SmartFourSwitchActivity, priva
             RouterModel.controlBackLight(
                 "Control",
                 123,
-                activity.mDeviceInfo?.meshAddress ?: 0, level)?.subscribe({}, {})
+                activity.mDeviceInfo?.meshAddress ?: 0, level)?.subscribe({}, {
+                if (activity.backgroundLight == level) activity.backgroundLight = previousLevel
+            })
         } else {
             Commander.setBackgroundLight(activity.getSwitchDate()?.meshAddr ?: 0, level)
             // With no switch data the id is -1, and only a found switch is saved.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 
  suspend fun ConfigE1OneSwitchActivity.applyBackLightSetting(it: Int) {
     delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = it
     // In route mode the value goes only through the router; only the direct path below updates the
     // stored switch.
@@ -15,7 +16,8 @@ import kotlinx.coroutines.delay
         this@applyBackLightSetting.mDeviceInfo.let { device ->
             (device?.meshAddress ?: 0).let { meshAddr ->
                 RouterModel.controlBackLight("Control", 116, meshAddr, it)?.subscribe({
-                }, {
+                }, { _ ->
+                    if (backgroundLight == it) backgroundLight = previousLevel
                 })
             }
         }

@@ -10,6 +10,7 @@ class BackLightSetter(private val activity: ConfigS2SmartOneSwitchActivity, priv
 
     suspend fun execute() {
         delay(200)
+        val previousLevel = activity.backgroundLight
         activity.backgroundLight = backLight
         // In route mode the backlight goes through the router, addressed by the device info's mesh
         // address. Otherwise it is sent directly and also saved to the stored switch record.
@@ -19,7 +20,9 @@ class BackLightSetter(private val activity: ConfigS2SmartOneSwitchActivity, priv
                 125,
                 activity.mDeviceInfo?.meshAddress ?: 0,
                 backLight
-            )?.subscribe({ }, { })
+            )?.subscribe({ }, {
+                if (activity.backgroundLight == backLight) activity.backgroundLight = previousLevel
+            })
         } else {
             Commander.setBackgroundLight(activity.switchDate?.meshAddr
                 ?: 0, backLight)

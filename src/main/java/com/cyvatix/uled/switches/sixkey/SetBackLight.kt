@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 @SuppressLint("CheckResult")
 internal suspend fun ConfigS2SixSwitchActivity.setBackLight(backLight: Int) {
     delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = backLight
     // Route mode goes through the router and saves nothing locally; direct mode also updates the
     // stored switch.
@@ -20,7 +21,9 @@ internal suspend fun ConfigS2SixSwitchActivity.setBackLight(backLight: Int) {
             mDeviceInfo?.meshAddress ?: 0,
             backLight
         )
-            ?.subscribe({ }, { })
+            ?.subscribe({ }, {
+                if (backgroundLight == backLight) backgroundLight = previousLevel
+            })
     } else {
         Commander.setBackgroundLight(switchDate?.meshAddr ?: 0, backLight)
         // With no switchDate the lookup uses -1, and no match means nothing is saved.

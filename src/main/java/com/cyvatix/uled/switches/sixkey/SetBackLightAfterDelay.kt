@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun ConfigSixSwitchActivity.setBackLightAfterDelay(level :Int){
         delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = level
         // Route mode only sends the command through the router and leaves the stored switch record
         // unchanged.
@@ -21,7 +22,7 @@ internal suspend fun ConfigSixSwitchActivity.setBackLightAfterDelay(level :Int){
             RouterModel.controlBackLight("Control", 112, mDeviceInfo?.meshAddress?:0, level)?.subscribe(Consumer<Response<*>> {
 
             }, Consumer<Throwable> {
-
+                if (backgroundLight == level) backgroundLight = previousLevel
             })
         } else {
             Commander.setBackgroundLight(this.switchDate?.meshAddr ?: 0, level)

@@ -8,14 +8,17 @@ import kotlinx.coroutines.delay
 
 suspend fun ConfigS2ThreeSwitchActivity.applyBackLight(value: Int) {
     delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = value
-    // In route mode both result and error are dropped and the stored switch record is left
-    // unchanged.
+    // In route mode the result is dropped, an error restores the previous level, and the stored
+    // switch record is left unchanged.
     if (Constant.IS_ROUTE_MODE) {
         RouterModel.controlBackLight(
             "Control", 0x7c,
             mDeviceInfo?.meshAddress ?: 0, value
-        )?.subscribe({ }, { })
+        )?.subscribe({ }, {
+            if (backgroundLight == value) backgroundLight = previousLevel
+        })
     } else {
         Commander.setBackgroundLight(switchDate?.meshAddr ?: 0, value)
         val switchByID = DBUtils.getSwitchByID(switchDate?.id ?: -1)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 
 suspend fun applyBackLight(activity: ConfigE1ThreeSwitchActivity, level: Int) {
     delay(200)
+    val previousLevel = activity.backgroundLight
     activity.backgroundLight = level
 
     // Router mode only sends the command; the stored switch record is updated only in the direct
@@ -16,6 +17,7 @@ suspend fun applyBackLight(activity: ConfigE1ThreeSwitchActivity, level: Int) {
         RouterModel.controlBackLight("Control", 118, activity.mDeviceInfo?.meshAddress ?: 0, level)
                 ?.subscribe({
                 }, {
+                    if (activity.backgroundLight == level) activity.backgroundLight = previousLevel
                 })
     } else {
         Commander.setBackgroundLight(activity.getSwitchDate()?.meshAddr ?: 0, level)

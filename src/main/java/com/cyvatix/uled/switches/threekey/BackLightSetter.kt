@@ -13,14 +13,17 @@ internal class BackLightSetter(
 	suspend () -> Unit {
 	override suspend fun invoke() {
 		delay(200)
+		val previousLevel = activity.backgroundLight
 		activity.backgroundLight = value
 		if (Constant.IS_ROUTE_MODE){
-			// In route mode only the router command is sent, and its result is ignored. The stored
-			// switch is left unchanged.
+			// In route mode only the router command is sent; an error restores the previous level. The
+			// stored switch is left unchanged.
 			RouterModel.controlBackLight("Control", 122,activity.mDeviceInfo?.meshAddress ?: 0,value)
 					?.subscribe(
 							{ },
-							{ })
+							{
+								if (activity.backgroundLight == value) activity.backgroundLight = previousLevel
+							})
 		}else{
 			// Without switch data, the command goes to mesh address 0 and no record is saved.
 			Commander.setBackgroundLight(activity.switchDate?.meshAddr?:0,value)

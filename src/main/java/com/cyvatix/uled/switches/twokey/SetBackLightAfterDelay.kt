@@ -8,12 +8,14 @@ import kotlinx.coroutines.delay
 
 suspend fun ConfigE1SmartTwoSwitchActivity.setBackLightAfterDelay(value: Int) {
     delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = value
     if (Constant.IS_ROUTE_MODE) {
-        // Route mode sends the command through RouterModel and ignores its result; a missing
-        // device address becomes 0.
+        // Route mode sends the command through RouterModel and restores the previous level if it
+        // fails; a missing device address becomes 0.
         RouterModel.controlBackLight("Control", 121, this.mDeviceInfo?.meshAddress ?: 0, value)?.subscribe({
         }, {
+            if (backgroundLight == value) backgroundLight = previousLevel
         })
     } else {
         Commander.setBackgroundLight(switchDate?.meshAddr ?: 0, value)

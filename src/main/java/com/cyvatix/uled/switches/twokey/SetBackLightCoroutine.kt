@@ -13,12 +13,15 @@ internal class SetBackLightCoroutine(
 
     suspend operator fun invoke() {
         delay(200)
+        val previousLevel = activity.backgroundLight
         activity.backgroundLight = backLight
-        // In route mode the router reports nothing back: its errors are ignored and the local
-        // switch record is left unchanged.
+        // In route mode a router error restores the previous level, and the local switch record
+        // is left unchanged.
         if (Constant.IS_ROUTE_MODE) {
             RouterModel.controlBackLight("Control", 115, activity.mDeviceInfo?.meshAddress ?: 0, backLight)
-                ?.subscribe({}, {})
+                ?.subscribe({}, {
+                    if (activity.backgroundLight == backLight) activity.backgroundLight = previousLevel
+                })
         } else {
             // Without switch data the command targets mesh address 0.
             Commander.setBackgroundLight(activity.getSwitchDate()?.meshAddr ?: 0, backLight)

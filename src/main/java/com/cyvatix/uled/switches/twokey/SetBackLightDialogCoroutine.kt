@@ -8,16 +8,19 @@ import kotlinx.coroutines.delay
 
 suspend fun ConfigE1TwoSwitchActivity.setBackLightDialogCoroutine(light:Int){
     delay(200)
+    val previousLevel = backgroundLight
     backgroundLight = light
-    // Route mode ignores both router results and leaves the stored switch unchanged; only the
-    // direct path below saves it.
+    // Route mode restores the previous level if the router request fails and leaves the stored
+    // switch unchanged; only the direct path below saves it.
     if (Constant.IS_ROUTE_MODE) {
         RouterModel.controlBackLight(
             "Control",
             0x75,
             mDeviceInfo?.meshAddress ?: 0,
             light
-        )?.subscribe({ }, { })
+        )?.subscribe({ }, {
+            if (backgroundLight == light) backgroundLight = previousLevel
+        })
     } else {
         Commander.setBackgroundLight(getSwitchDate()?.meshAddr ?: 0, light)
 
