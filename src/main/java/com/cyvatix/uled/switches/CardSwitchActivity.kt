@@ -179,6 +179,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         RouterModel.configFourAndSixSw("3027", long, configSwitchType, listToString)
                 ?.subscribe({
                     LogUtils.v("zcl-----------收到路由配置四键请求-------${it}")
+                    hideLoadingDialog()
                     when (it.errorCode) {
                         // Error code 0 only means the router accepted the request. If no
                         // notification arrives within the timeout the router returned, the timer
@@ -212,6 +213,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         else -> ToastUtils.showShort(it.message)
                     }
                 }, {
+                    hideLoadingDialog()
                     ToastUtils.showShort(it.message)
 
                 })
@@ -545,10 +547,10 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     }
 
     private fun renameSw(renameString: String,) {
-        switchDate?.name = renameString
         // Falls back to the stored record when switchDate has not been set yet.
         if (switchDate == null)
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
+        switchDate?.name = renameString
         toolbarTv.text = switchDate?.name
         if (switchDate != null) {
             DBUtils.saveSwitch(switchDate!!)
@@ -648,6 +650,7 @@ class CardSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             }
         } else {
             switchDate!!.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, switchDate!!)
             switchDate!!.keys=listKeysBean.toString()
             switchDate!!.meshAddr=mDeviceInfo?.meshAddress?:0
             DBUtils.saveSwitch(switchDate!!)

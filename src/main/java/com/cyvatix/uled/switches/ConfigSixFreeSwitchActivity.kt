@@ -621,6 +621,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             }
         } else {
             switchDate!!.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             DBUtils.saveSwitch(switchDate!!, false)
@@ -776,7 +777,7 @@ class ConfigSixFreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
                                 }
                                 98 -> {
                                     customFuncList[0].func2Opcode = featureId.toByte()
-                                    six_switch_b4.text = opCodeFuncStr(featureId, 0)
+                                    six_switch_b4.text = opCodeFuncStr(featureId, 1)
                                 }
                                 99 -> {
                                     six_switch_b8.text = keyTemp

@@ -437,6 +437,10 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                 onOff
             )
                 ?.subscribe({
+                    if (it.errorCode != 0) {
+                        ToastUtils.showShort(it.message)
+                        return@subscribe
+                    }
                     val msg = getString(R.string.please_wait)
                     showLoadingDialog(msg)
                     // Any earlier router timer is cancelled first, so only the latest request can
@@ -1033,6 +1037,7 @@ class ConfigS2FourSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             // This branch needs a non-null switchDate, which initData sets from the "switch" extra
             // during reconfiguration.
             switchDate!!.type = isConfigGroup
+            setGroupIdsOrSceneIds(isConfigGroup == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             switchDate?.backgroundLight = backgroundLight

@@ -651,6 +651,10 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
             )
                 ?.subscribe(
                     {
+                        if (it.errorCode != 0) {
+                            ToastUtils.showShort(it.message)
+                            return@subscribe
+                        }
                         showLoadingDialog(getString(R.string.please_wait))
                         disposableRouteTimer?.dispose()
                         disposableRouteTimer = Observable.timer(
@@ -936,10 +940,10 @@ class ConfigN1FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
 
     //本地蓝牙模式改名
     private fun renameSw(newName: String) {
-        switchDate?.name = newName
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        switchDate?.name = newName
         findViewById<TextView>(R.id.toolbarTv).text = switchDate?.name
         switchDate?.also {
             DBUtils.saveSwitch(switchDate!!)

@@ -203,7 +203,7 @@ class N1KeyConfigActivity : TelinkBaseActivity() {
                 group = DBUtils.getGroupByMeshAddr(typeAddress)
             }
             // A group whose id is 0 is shown with an empty name.
-            groupName = if (group != null && group.id != null && group.id!!.toInt() == 0) "" else group?.name.toString()
+            groupName = if (group != null && group.id != null && group.id!!.toInt() == 0) "" else group?.name ?: ""
 
         }
         return  groupName

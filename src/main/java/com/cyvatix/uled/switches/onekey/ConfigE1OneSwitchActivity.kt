@@ -528,6 +528,7 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             // extra.
             getSwitchDate()!!.run {
                 this.type = switchType
+                setGroupIdsOrSceneIds(switchType==0, this)
                 this.keys = listKeysBean.toString()
                 this.meshAddr = mDeviceInfo?.meshAddress ?: 0
                 this.backgroundLight = this@ConfigE1OneSwitchActivity.backgroundLight
@@ -699,10 +700,10 @@ class ConfigE1OneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
      * If no switch is cached yet, the record stored at the device's current mesh address is used.
      */
     private fun renameSw(trim: String) {
-        getSwitchDate()?.name = trim
         if(getSwitchDate()==null){
             setSwitchDate(DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress?:0))
         }
+        getSwitchDate()?.name = trim
         toolbarTv.text = getSwitchDate()?.name
         if ( getSwitchDate()!= null) {
             DBUtils.saveSwitch(getSwitchDate()!!)

@@ -286,6 +286,10 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             Commander.relayControl(mDeviceInfo?.meshAddress?:0, keyIndex, onOff)
         } else {
             RouterModel.controlRelayStatus("S2Four", 120, mDeviceInfo?.meshAddress?:0, keyIndex, onOff)?.subscribe({
+                if (it.errorCode != 0) {
+                    ToastUtils.showShort(it.message)
+                    return@subscribe
+                }
                 showLoadingDialog(getString(R.string.please_wait))
                 disposableRouteTimer?.dispose()
                 // A loading dialog waits for the router's reply. tzRouterGetRelay disposes this
@@ -935,10 +939,10 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     }
 
     private fun renameSw(renameS: String) {
-        switchDate?.name = renameS
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        switchDate?.name = renameS
         toolbarTv.text = switchDate?.name
         if (switchDate != null) {
             DBUtils.saveSwitch(switchDate!!, false)

@@ -529,6 +529,7 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
             }
         } else {
             switchDate!!.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.setMeshAddr((mDeviceInfo?.meshAddress ?: 0))
             switchDate?.backgroundLight = backgroundLight
@@ -710,13 +711,11 @@ class ConfigOneSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     }
 
     private fun renameSw(resultName: String) {
-        // If switchDate was null, the new name is not applied to the switch that is then loaded.
-        // That switch is saved with its stored name.
-        switchDate?.name = resultName
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress
                     ?: 0)
         }
+        switchDate?.name = resultName
         toolbarTv.text = switchDate?.name
         if (switchDate != null) {
 

@@ -281,6 +281,10 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             RouterModel.controlRelayStatus("S2Four", 125, mDeviceInfo?.meshAddress
                     ?: 0, keyIndex, onOff)
                     ?.subscribe({
+                        if (it.errorCode != 0) {
+                            ToastUtils.showShort(it.message)
+                            return@subscribe
+                        }
                         showLoadingDialog(getString(R.string.please_wait))
                         disposableRouteTimer?.dispose()
                         // The timer shows a failure unless a router notification such as
@@ -685,6 +689,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             }
         } else {
             getSwitchDate()!!.type = configType
+            setGroupIdsOrSceneIds(configType == 0, getSwitchDate()!!)
             getSwitchDate()!!.keys = listKeysBean.toString()
             getSwitchDate()?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             getSwitchDate()?.backgroundLight = backgroundLight
@@ -860,10 +865,10 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
 
     // 修改设备名称
     private fun renameSw(name: String) {
-        getSwitchDate()?.name = name
         if (getSwitchDate() == null) {
             setSwitchDate(DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0))
         }
+        getSwitchDate()?.name = name
         toolbarTv.text = getSwitchDate()?.name
         val result = getSwitchDate()?.let {
             DBUtils.saveSwitch(it)

@@ -143,6 +143,12 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
     }
 
     override fun tzRouterResetFactory(cmdBean: CmdBodyBean) {
+        disposableRouteTimer?.dispose()
+        hideLoadingDialog()
+        if (cmdBean.status != 0) {
+            ToastUtils.showShort(getString(R.string.delete_switch_fail))
+            return
+        }
         // This requires switchDate to be non-null, or it throws.
         DBUtils.deleteSwitch(switchDate!!)
         if (Constant.IS_ROUTE_MODE) {
@@ -536,12 +542,12 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
     }
 
     private fun renameSw(name: String) {
-        switchDate?.name = name
-        // The name is set before this fallback lookup. A switch found by mesh address does not get
-        // the new name.
+        // The name is set after this fallback lookup, so a switch found by mesh address gets the
+        // new name too.
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        switchDate?.name = name
         findViewById<TextView>(R.id.toolbarTv).text = switchDate?.name
         if (switchDate != null) {
             DBUtils.saveSwitch(switchDate!!)
@@ -561,10 +567,10 @@ class ConfigS3FourKeySmartSwitchActivity : BaseSwitchActivity(), View.OnClickLis
 
     override fun onClick(p0: View?) {
         // Each key view's tag must be a decimal string index into arrayModel1keys. A missing or
-        // non-string tag, or an index past the loaded keys, throws.
+        // non-string tag throws; a key not loaded yet passes a null bean.
         val firstKeyControl = p0?.tag as String
         var isLoginSuc = false
-        val keyInfo = arrayModel1keys[Integer.parseInt(firstKeyControl)]
+        val keyInfo = arrayModel1keys.getOrNull(Integer.parseInt(firstKeyControl))
 
         // Route mode sends through the router, so it needs no Bluetooth login. Otherwise the tap
         // only starts a connection, and the user has to tap again.

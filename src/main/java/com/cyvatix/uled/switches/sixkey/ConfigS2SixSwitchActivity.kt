@@ -356,6 +356,10 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
             Commander.relayControl(mDeviceInfo?.meshAddress?:0,index,value)
         } else {
             RouterModel.controlRelayStatus("S2Six", 113,mDeviceInfo?.meshAddress?:0,index,value)?.subscribe({ responseMsg ->
+                if (responseMsg.errorCode != 0) {
+                    ToastUtils.showShort(responseMsg.message)
+                    return@subscribe
+                }
                 showLoadingDialog(getString(R.string.please_wait))
                 disposableRouteTimer?.dispose()
                 disposableRouteTimer = Observable.timer(
@@ -1060,6 +1064,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
 
         } else {
             getSwitchDate()!!.type = isConfigGroup
+            setGroupIdsOrSceneIds(isConfigGroup, getSwitchDate()!!)
             getSwitchDate()!!.keys = listKeysBean.toString()
             getSwitchDate()?.meshAddr = ( mDeviceInfo?.meshAddress ?:0 )
             getSwitchDate()?.backgroundLight = backgroundLight
@@ -1698,11 +1703,11 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
      * With neither, only the failure toast is shown.
      */
     private fun renameSw(trim: String) {
-        if(getSwitchDate()!=null) {
-            getSwitchDate()?.setName(trim)
-        }
         if (getSwitchDate()==null) {
             setSwitchDate(DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0))
+        }
+        if(getSwitchDate()!=null) {
+            getSwitchDate()?.setName(trim)
         }
         findViewById<TextView>(R.id.toolbarTv).text = getSwitchDate()?.getName()
         if (getSwitchDate()!=null) {

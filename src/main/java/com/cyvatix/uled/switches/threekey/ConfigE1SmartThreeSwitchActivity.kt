@@ -223,6 +223,10 @@ class ConfigE1SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
             Commander.relayControl(mDeviceInfo?.meshAddress ?: 0, keyMask, onOff)
         } else {
             RouterModel.controlRelayStatus("S2Four", 122, mDeviceInfo?.meshAddress ?: 0, keyMask, onOff)?.subscribe({
+                if (it.errorCode != 0) {
+                    ToastUtils.showShort(it.message)
+                    return@subscribe
+                }
                 showLoadingDialog(getString(R.string.please_wait))
                 disposableRouteTimer?.dispose()
                 // tzRouterGetRelay cancels this timer when the router reports the states.

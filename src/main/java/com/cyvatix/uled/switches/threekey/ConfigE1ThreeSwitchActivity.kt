@@ -545,6 +545,7 @@ class ConfigE1ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         } else {
             val switch = getSwitchDate()!!
             switch.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, switch)
             getSwitchDate()!!.keys = listKeysBean.toString()
             getSwitchDate()?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             getSwitchDate()?.backgroundLight = backgroundLight

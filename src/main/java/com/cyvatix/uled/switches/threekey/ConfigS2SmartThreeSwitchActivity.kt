@@ -301,6 +301,10 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
         } else {
             val observable = RouterModel.controlRelayStatus("S2Six", 0x7F, mDeviceInfo?.meshAddress ?: 0, keyIndex, onOff)
             observable?.subscribe({
+                if (it.errorCode != 0) {
+                    ToastUtils.showShort(it.message)
+                    return@subscribe
+                }
                 showLoadingDialog(getString(R.string.please_wait))
                 disposableRouteTimer?.dispose()
                 // The timer waits the router's timeout plus 1 s; a timeout of 5 gives 6 s before
@@ -963,6 +967,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
                     }
         } else {
             getSwitchDate()!!.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, getSwitchDate()!!)
             getSwitchDate()!!.keys = listKeysBean.toString()
             getSwitchDate()?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             getSwitchDate()?.backgroundLight = backgroundLight
@@ -1452,10 +1457,10 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
     }
 
     private fun renameSw(newName: String) {
-        getSwitchDate()?.name = newName
         if (getSwitchDate() == null) {
             setSwitchDate(DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0))
         }
+        getSwitchDate()?.name = newName
         findViewById<TextView>(R.id.toolbarTv).text = getSwitchDate()?.name
         if (getSwitchDate() != null) {
             DBUtils.saveSwitch(getSwitchDate()!!)

@@ -678,6 +678,7 @@ class ConfigS2ThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListener, 
             }
         } else {
             switchDate!!.type = isConfigGroup
+            setGroupIdsOrSceneIds(isConfigGroup == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             switchDate?.backgroundLight = backgroundLight

@@ -562,6 +562,7 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         RouterModel.configFourAndSixSw("3027", switchId, configSwitchType, keysBeans)
                 ?.subscribe({
                     LogUtils.v("kim-----------收到路由配置四键请求-------$it")
+                    hideLoadingDialog()
                     when (it.errorCode) {
                         0 -> {
                             showLoadingDialog(getString(R.string.please_wait))
@@ -601,6 +602,7 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                         }
                     }
                 }, {
+                    hideLoadingDialog()
                     ToastUtils.showShort(it.message)
                 })
     }
@@ -746,6 +748,7 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             }
         } else {
             switchDate!!.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             switchDate?.backgroundLight = backgroundLight
@@ -993,13 +996,12 @@ class ConfigE1SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
     }
 
     private fun renameSw(value: String) {
-        if (switchDate != null)
-            switchDate!!.name = value
-        // If no record is loaded, the stored switch is looked up by mesh address. The new name is
-        // applied only when switchDate was already set.
+        // If no record is loaded, the stored switch is looked up by mesh address.
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        if (switchDate != null)
+            switchDate!!.name = value
         findViewById<TextView>(R.id.toolbarTv).text = switchDate?.name
         if (switchDate != null) {
             DBUtils.saveSwitch(switchDate!!, false)

@@ -561,6 +561,7 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
         } else {
             // This path expects switchDate to be set, as initData does when reconfiguring.
             switchDate!!.type = configGroup
+            setGroupIdsOrSceneIds(configGroup == 0, switchDate!!)
             switchDate!!.keys = listKeysBean.toString()
             switchDate?.meshAddr = mDeviceInfo?.meshAddress ?: 0
             switchDate?.backgroundLight = backgroundLight
@@ -725,13 +726,10 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
     }
 
     private fun renameSw(newName: String) {
-        // If switchDate is null the new name is not applied to the record loaded next. That record
-        // keeps its stored name.
-        switchDate?.name = newName
-
         if (switchDate == null) {
             switchDate = DBUtils.getSwitchByMeshAddr(mDeviceInfo?.meshAddress ?: 0)
         }
+        switchDate?.name = newName
         toolbarTv.text = switchDate?.name
         if (switchDate != null) {
             DBUtils.saveSwitch(switchDate!!, false)

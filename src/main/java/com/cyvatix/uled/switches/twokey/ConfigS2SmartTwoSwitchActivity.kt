@@ -292,6 +292,10 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                 "S2Four",
                 126, mDeviceInfo?.meshAddress?:0, keyIndex, onOff
             )?.subscribe({
+                if (it.errorCode != 0) {
+                    ToastUtils.showShort(it.message)
+                    return@subscribe
+                }
                 showLoadingDialog(getString(R.string.please_wait))
                 disposableRouteTimer?.dispose()
                 // The router's own timeout plus one second. tzRouterGetRelay disposes this timer
@@ -680,6 +684,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
         RouterModel.configFourAndSixSw("3027", id, configSwitchType, list)
             ?.subscribe({
                 LogUtils.v("devA-----------收到路由配置四键请求-------${it}")
+                hideLoadingDialog()
                 // Code 0 means the router accepted the request. The result arrives later in
                 // tzRouterConfigFourSwRecevice. If that notification does not come within the
                 // given timeout, the timer shows a failure.
@@ -724,6 +729,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                     }
                 }
             }, {
+                hideLoadingDialog()
                 ToastUtils.showShort(it.message)
             })
     }
@@ -868,6 +874,7 @@ class ConfigS2SmartTwoSwitchActivity : BaseSwitchActivity(), View.OnClickListene
             }
         } else {
                 getSwitchDate()!!.type = configGroup
+                setGroupIdsOrSceneIds(configGroup == 0,getSwitchDate()!!)
                 getSwitchDate()!!.keys = listKeysBean.toString()
                 getSwitchDate()?.meshAddr = mDeviceInfo?.meshAddress ?: 0
                 getSwitchDate()?.backgroundLight = backgroundLight
