@@ -45,6 +45,7 @@ class CancellationTest {
         assertNull(cancel("wrong", "123456"))
         assertNull(cancel("uled1234", "654321"))
         assertEquals(1, cloud.server.rows(token, "DB_GROUP").size)
+        cancel("uled1234", "123 456")!!.dismiss()
 
         cancel("uled1234", "123456")!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         cloud.await { DBUtils.lastUser == null }

@@ -99,11 +99,13 @@ class KeySwitchScreensTest {
     @Test
     fun aLightRenamedDuringANewS2FourSetUpIsStoredWithTheSwitch() {
         val four = start(ConfigS2FourSwitchActivity::class.java, 112)
+        four.click(R.id.cb_light_1)
         four.renameLight1("Lamp")
         assertEquals("Lamp", four.findViewById<TextView>(R.id.tv_light_1).text.toString())
         four.click(R.id.four_switch_use_button)
         await { four.renameDialog.isShowing }
-        assertEquals("Lamp", DBUtils.getSwitchRelay(SwitchSetUpKit.MAC)!!.single { it.index == 0 }.name)
+        val relay = DBUtils.getSwitchRelay(SwitchSetUpKit.MAC)!!.single { it.index == 0 }
+        assertEquals("Lamp" to true, relay.name to relay.isOpen)
     }
 
     @Test

@@ -95,6 +95,18 @@ class N1DisplayTest {
         assertEquals(2, chip.received().size)
     }
 
+    @Test
+    fun confirmWithNoBackgroundChosenSendsNothing() {
+        connect()
+        val sw = n1Switch().apply { backgroundImg = null }
+        val activity = Robolectric.buildActivity(ChooseBgImageActivity::class.java, Intent().putExtra("SWITCH", sw)).setup().get()
+        waitFor { chip.answers().isNotEmpty() }
+        val sent = chip.received().size
+        activity.findViewById<TextView>(R.id.btn_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(sent, chip.received().size)
+    }
+
     /** Renames key 2 on the key screen as the user does: its row, the dialog, confirm. */
     private fun renameKey2(name: String): DbSwitch {
         connect()
