@@ -1,7 +1,7 @@
 package com.cyvatix.uled.fragment
 
 /**
- * Runs the success callback once every relay has left the group.
+ * Runs the success callback once every relay has left the group; posted with runOnUiThread.
  */
 internal class DeleteGroupRelaySuccessRunnable(private val successCallback: () -> Unit) : java.lang.Runnable {
     override fun run() {

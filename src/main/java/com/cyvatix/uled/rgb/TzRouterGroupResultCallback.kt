@@ -3,7 +3,7 @@ package com.cyvatix.uled.rgb
 import com.cyvatix.uled.intf.SyncCallback
 
 /**
- * All callbacks are empty, so start, completion and errors are ignored.
+ * All callbacks are empty, so router group results (start, completion and errors) are ignored.
  */
 class TzRouterGroupResultCallback : SyncCallback {
     override fun complete() {}
