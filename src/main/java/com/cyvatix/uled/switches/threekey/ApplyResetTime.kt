@@ -19,3 +19,13 @@ fun applyResetTime(activity: ConfigE1ThreeSwitchActivity, time: Int) {
     }
     Commander.setResetTime(activity.getSwitchDate()?.meshAddr ?: 0, time)
 }
+
+fun ConfigS2ThreeSwitchActivity.applyResetTime(value: Int) {
+    ToastUtils.showShort(getString(R.string.config_success))
+    resetTime = value
+    // The record is saved before the command is sent, and no reply is awaited.
+    val switchByID = DBUtils.getSwitchByID(switchDate?.id ?: -1)
+    switchByID?.resetTime = value
+    switchByID?.let { DBUtils.saveSwitch(it, false) }
+    Commander.setResetTime(switchDate?.meshAddr ?: 0, value)
+}
