@@ -86,7 +86,7 @@ class EleChooseActivity : TelinkBaseActivity() {
                         disposableRouteTimer?.dispose()
                         // Fails if the router does not report back within its timeout
                         disposableRouteTimer = Observable.timer(
-                            ((it.t as RouterTimeoutBean).timeout + 1).toLong(),
+                            (it.t as RouterTimeoutBean).timeout + 1,
                             TimeUnit.SECONDS
                         ).subscribe {
                             hideLoadingDialog()

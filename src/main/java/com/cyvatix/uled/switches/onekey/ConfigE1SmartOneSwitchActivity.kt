@@ -295,7 +295,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                 // A loading dialog waits for the router's reply. tzRouterGetRelay disposes this
                 // timer. If the timer fires first, one second past the router's timeout, the
                 // attempt is reported as failed.
-                disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong() + 1L, TimeUnit.SECONDS)
+                disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout + 1L, TimeUnit.SECONDS)
                         .subscribe { sp: Long? -> hideLoadingDialog(); ToastUtils.showShort(getString(R.string.config_fail)) }
             }, {
                 LogUtils.e(TAG, "设置继电器状态失败")
@@ -550,7 +550,7 @@ class ConfigE1SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                     disposableRouteTimer?.dispose()
                     // This timer has no extra second. tzRouterConfigFourSwRecevice cancels it when
                     // the "3027" result arrives.
-                    disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong(), TimeUnit.SECONDS)
+                    disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout, TimeUnit.SECONDS)
                             .subscribe { sp: Long? -> hideLoadingDialog(); ToastUtils.showShort(getString(R.string.config_fail)) }
                 }
                 90005 -> {

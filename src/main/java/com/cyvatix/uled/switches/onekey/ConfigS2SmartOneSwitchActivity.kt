@@ -533,7 +533,7 @@ class ConfigS2SmartOneSwitchActivity : BaseSwitchActivity(), View.OnClickListene
                             // result arrives in tzRouterConfigFourSwRecevice, which cancels this
                             // timer. If it never arrives, the timer reports failure after the
                             // router's timeout.
-                            disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong(), TimeUnit.SECONDS)
+                            disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout, TimeUnit.SECONDS)
                                     .subscribe {
                                         hideLoadingDialog()
                                         ToastUtils.showShort(getString(R.string.config_fail))

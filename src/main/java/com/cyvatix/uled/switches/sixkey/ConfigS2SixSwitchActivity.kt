@@ -819,7 +819,7 @@ class ConfigS2SixSwitchActivity : BaseSwitchActivity(), View.OnClickListener, Ev
                 0 -> {
                     showLoadingDialog(getString(R.string.please_wait))
                     disposableRouteTimer?.dispose()
-                    disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong(),
+                    disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout,
                         TimeUnit.SECONDS).subscribe {
                             hideLoadingDialog()
                             ToastUtils.showShort(getString(R.string.config_fail))

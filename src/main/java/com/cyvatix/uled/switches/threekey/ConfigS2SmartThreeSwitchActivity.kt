@@ -309,7 +309,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
                 disposableRouteTimer?.dispose()
                 // The timer waits the router's timeout plus 1 s; a timeout of 5 gives 6 s before
                 // config_fail is shown.
-                disposableRouteTimer = Observable.timer(((it.t as RouterTimeoutBean).timeout + 1).toLong(), TimeUnit.SECONDS).subscribe {
+                disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout + 1, TimeUnit.SECONDS).subscribe {
                     hideLoadingDialog()
                     ToastUtils.showShort(getString(R.string.config_fail))
                 }
@@ -805,7 +805,7 @@ class ConfigS2SmartThreeSwitchActivity : BaseSwitchActivity(), View.OnClickListe
                 0 -> {
                     showLoadingDialog(getString(R.string.please_wait))
                     disposableRouteTimer?.dispose()
-                    disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout.toLong(), TimeUnit.SECONDS).subscribe {
+                    disposableRouteTimer = Observable.timer((it.t as RouterTimeoutBean).timeout, TimeUnit.SECONDS).subscribe {
                         hideLoadingDialog()
                         ToastUtils.showShort(getString(R.string.config_fail))
                     }
