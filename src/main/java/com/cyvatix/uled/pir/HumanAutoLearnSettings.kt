@@ -247,7 +247,7 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
         connectParams?.setConnectMac(mDeviceInfo.macAddress)
         // The login password is md5(md5(name) + name), cut to its first 16 characters; subSequence
         // throws if the digest string is shorter than 16.
-        val meshLoginPwd = NetworkFactory.md5(NetworkFactory.md5(DBUtils.lastUser?.controlMeshName).toString() + DBUtils.lastUser?.controlMeshName) as String
+        val meshLoginPwd = NetworkFactory.md5(NetworkFactory.md5(DBUtils.lastUser?.controlMeshName) + DBUtils.lastUser?.controlMeshName)
         val loginPassword = meshLoginPwd.subSequence(0, 16).toString();
         connectParams?.setPassword(loginPassword)
         LogUtils.d("zcl开始连接" + mDeviceInfo.macAddress + "---------" + controlMeshName + "----")

@@ -2,7 +2,6 @@ package com.cyvatix.uled.rgb
 
 import com.cyvatix.uled.communicate.Commander
 import com.cyvatix.uled.model.Constant
-import com.cyvatix.uled.model.ItemRgbGradient
 import kotlinx.coroutines.delay
 
 class RgbSpeedApplyAction(
@@ -21,7 +20,7 @@ class RgbSpeedApplyAction(
             if (Constant.IS_ROUTE_MODE) {
                 // Router mode sends the selected built-in gradient's id plus one. Otherwise the
                 // gradient goes to dstAddress, with positionState as the mode number.
-                activity.routerSystemGradientApply((activity.buildInModeList[activity.clickPostion] as ItemRgbGradient).id + 1, activity.speed, "systemApply")
+                activity.routerSystemGradientApply(activity.buildInModeList[activity.clickPostion].id + 1, activity.speed, "systemApply")
             } else {
                 Commander.applyGradient(
                     activity.dstAddress,

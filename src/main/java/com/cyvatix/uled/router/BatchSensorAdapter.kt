@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyvatix.uled.R
 import com.cyvatix.uled.model.dbModel.DBUtils
-import com.cyvatix.uled.model.dbModel.DbMiniGateway
 import com.cyvatix.uled.model.dbModel.DbSensor
 
 class BatchSensorAdapter(
@@ -42,7 +41,7 @@ class BatchSensorAdapter(
             val router = DBUtils.getRouterByMac(item?.boundMac ?: "")
             if (router == null || router.size < 1) {
                 val ms = DBUtils.getAllMiniGateway()
-                val m = ms.firstOrNull { (it as DbMiniGateway).macAddr == item?.boundMac } as DbMiniGateway?
+                val m = ms.firstOrNull { it.macAddr == item?.boundMac }
                 if (m == null) {
                     //没有绑定
                     group_desc.visibility = View.GONE

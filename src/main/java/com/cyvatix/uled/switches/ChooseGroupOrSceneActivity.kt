@@ -136,7 +136,7 @@ class ChooseGroupOrSceneActivity : TelinkBaseActivity() {
             else -> {
                 val result = Intent()
                 if (isScene) result.putExtra("EIGHT_SWITCH_TYPE", scenes[position])
-                else result.putExtra("EIGHT_SWITCH_TYPE", groups[position] as Serializable)
+                else result.putExtra("EIGHT_SWITCH_TYPE", groups[position])
                 customFunc?.let { result.putExtra("KEY_DATA", it) }
                 setResult(Activity.RESULT_OK, result)
                 finish()

@@ -310,7 +310,7 @@ object N1OnMicroBluetoothManager {
                 mBleDevice,
                 "6e40ff01-b5a3-f393-e0a9-e50e24dcca9e",
                 "6e40ff02-b5a3-f393-e0a9-e50e24dcca9e",
-                packet as ByteArray,
+                packet,
                 false,
                 mWriteCallback
             )

@@ -37,7 +37,6 @@ import com.cyvatix.uled.tellink.TelinkLightApplication
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_super_switch_device_details.*
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -124,7 +123,7 @@ class SuperSwitchDeviceDetailsActivity : TelinkBaseToolbarActivity() {
                                 if (t != null && (t as Int) == 1) {
                                     hideLoadingDialog()
                                     val intent = Intent(this@SuperSwitchDeviceDetailsActivity, SuperSwitchSettingActivity::class.java)
-                                    intent.putExtra("LIGHT_ARESS_KEY", mCurrentDevice as Serializable?)
+                                    intent.putExtra("LIGHT_ARESS_KEY", mCurrentDevice)
                                     intent.putExtra("macAddr", mCurrentDevice!!.macAddr)
                                     intent.putExtra("LIGHT_REFRESH_KEY", "LIGHT_REFRESH_KEY_OK")
                                     startActivityForResult(intent, 10)
