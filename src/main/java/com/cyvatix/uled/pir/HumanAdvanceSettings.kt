@@ -29,6 +29,7 @@ import com.telink.bluetooth.event.ErrorReportEvent
 import com.telink.bluetooth.event.NotificationEvent
 import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.ErrorReportInfo
+import com.telink.bluetooth.light.LightService
 import com.telink.bluetooth.light.NotificationInfo
 import com.telink.bluetooth.light.Parameters
 import com.telink.util.Event
@@ -117,12 +118,12 @@ class HumanAdvanceSettings : TelinkBaseActivity(), View.OnClickListener, EventLi
             "com.telink.bluetooth.light.EVENT_STATUS_CHANGED" -> {
                 val deviceInfo = (event as DeviceEvent).args
                 when (deviceInfo.status) {
-                    3 -> {
+                    LightService.STATUS_LOGIN -> {
                         disposable?.dispose()
                         hideLoadingDialog()
                         findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = View.GONE
                     }
-                    4 -> autoConnectSensor()
+                    LightService.STATUS_LOGOUT -> autoConnectSensor()
                 }
             }
             "com.telink.bluetooth.light.ERROR_REPORT" -> {

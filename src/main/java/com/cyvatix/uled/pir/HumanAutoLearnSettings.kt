@@ -28,6 +28,7 @@ import com.telink.bluetooth.event.ErrorReportEvent
 import com.telink.bluetooth.event.NotificationEvent
 import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.ErrorReportInfo
+import com.telink.bluetooth.light.LightService
 import com.telink.bluetooth.light.Parameters
 import com.telink.util.Event
 import com.telink.util.EventListener
@@ -177,12 +178,12 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
                 // Status 3 cancels the pending connect timeout and closes the dialog; status 4
                 // starts a reconnect.
                 when ((event as DeviceEvent).args.status) {
-                    3 -> {
+                    LightService.STATUS_LOGIN -> {
                         this.disposable?.dispose()
                         hideLoadingDialog()
                         findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = (View.GONE)
                     }
-                    4 -> {
+                    LightService.STATUS_LOGOUT -> {
                         autoConnectSensor()
                     }
                 }
@@ -205,7 +206,7 @@ class HumanAutoLearnSettings : TelinkBaseActivity(), View.OnClickListener, Event
 
 
     private fun onErrorReport(info: ErrorReportInfo) {
-        // stateCode: 1 connect, 2 service discovery, 3 login
+        // stateCode: 1 scan, 2 connect, 3 login
         when (info.stateCode) {
             1 -> {
                 when (info.errorCode) {

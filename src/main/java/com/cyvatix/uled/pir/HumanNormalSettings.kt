@@ -27,6 +27,7 @@ import com.telink.bluetooth.event.ErrorReportEvent
 import com.telink.bluetooth.event.NotificationEvent
 import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.ErrorReportInfo
+import com.telink.bluetooth.light.LightService
 import com.telink.bluetooth.light.Parameters
 import com.telink.util.Event
 import com.telink.util.EventListener
@@ -149,14 +150,14 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
                 val connectionStatus = deviceInfo.status
                 when (connectionStatus) {
                     // logged in
-                    3 -> {
+                    LightService.STATUS_LOGIN -> {
                         disposable?.dispose()
                         hideLoadingDialog()
                         findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = View.GONE
                     }
 
                     // logged out
-                    4 -> {
+                    LightService.STATUS_LOGOUT -> {
                         // A logout starts a new connection attempt each time.
                         autoConnectSensor()
                     }

@@ -32,6 +32,7 @@ import com.telink.bluetooth.event.ErrorReportEvent
 import com.telink.bluetooth.event.NotificationEvent
 import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.ErrorReportInfo
+import com.telink.bluetooth.light.LightService
 import com.telink.bluetooth.light.Parameters
 import com.telink.util.Event
 import com.telink.util.EventListener
@@ -257,7 +258,7 @@ class HumanSensorSettings : TelinkBaseActivity(), View.OnClickListener, EventLis
                 val args = (event as DeviceEvent).args as DeviceInfo
                 when (args.status) {
                     // 登录成功
-                    3 -> {
+                    LightService.STATUS_LOGIN -> {
                         // Login succeeded, so the pending 15-second timeout is cancelled before it
                         // can report a failure.
                         disposable?.dispose()
@@ -265,7 +266,7 @@ class HumanSensorSettings : TelinkBaseActivity(), View.OnClickListener, EventLis
                         findViewById<RelativeLayout>(R.id.progressBar_sensor)?.visibility = View.GONE
                     }
                     // 连接断开，重新连接
-                    4 -> {
+                    LightService.STATUS_LOGOUT -> {
                         // Every disconnect starts a new connection attempt.
                         autoConnectSensor()
                     }

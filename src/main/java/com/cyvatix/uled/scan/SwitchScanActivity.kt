@@ -26,6 +26,7 @@ import com.telink.bluetooth.event.ErrorReportEvent
 import com.telink.bluetooth.event.LeScanEvent
 import com.telink.bluetooth.light.DeviceInfo
 import com.telink.bluetooth.light.LeScanParameters
+import com.telink.bluetooth.light.LightService
 import com.telink.util.Event
 import com.telink.util.EventListener
 import com.telink.util.Strings
@@ -204,16 +205,16 @@ class SwitchScanActivity : NewBaseActivity(), EventListener<String> {
             LogUtils.d("设备状态改变 ${deviceInfo.sixByteMacAddress} ${deviceInfo.status}")
             when (deviceInfo.status) {
                 //已连接
-                1 -> {
+                LightService.STATUS_CONNECTED -> {
                     loginSwitch(deviceInfo.meshName)
                 }
 
                 //已登录
-                3 -> {
+                LightService.STATUS_LOGIN -> {
                     this@SwitchScanActivity.onSwitchLogin(deviceInfo)
                 }
                 //连接失败
-                4 -> {
+                LightService.STATUS_LOGOUT -> {
                     this@SwitchScanActivity.onConnectSwitchFailed()
                 }
                 else -> {
