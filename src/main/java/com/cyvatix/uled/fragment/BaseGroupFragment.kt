@@ -214,11 +214,11 @@ abstract class BaseGroupFragment : BaseFragment() {
                 showLoadingDialog(getString(R.string.deleting))
                 when (setGroupType()) {
                     Constant.DEVICE_TYPE_CONNECTOR -> deleteGroupRelay(DBUtils.getConnectorByGroupID(group.id), group,
-                        successCallback = DeleteSingleGroupComplete5(this), failedCallback = DeleteSingleGroupFailed6(this))
+                        successCallback = DeleteSingleGroupComplete(this), failedCallback = DeleteSingleGroupFailed(this))
                     Constant.DEVICE_TYPE_CURTAIN -> deleteGroupCurtain(DBUtils.getCurtainByGroupID(group.id).toMutableList(), group,
-                        successCallback = DeleteSingleGroupComplete3(this), failedCallback = DeleteSingleGroupFailed4(this))
+                        successCallback = DeleteSingleGroupComplete(this), failedCallback = DeleteSingleGroupFailed(this))
                     else -> deleteGroup(DBUtils.getLightByGroupID(group.id), group,
-                        successCallback = DeleteSingleGroupComplete1(this), failedCallback = DeleteSingleGroupFailed2(this))
+                        successCallback = DeleteSingleGroupComplete(this), failedCallback = DeleteSingleGroupFailed(this))
                 }
             }
             .setNegativeButton(R.string.cancel, null)

@@ -51,8 +51,8 @@ class GwEventListActivity : TelinkBaseActivity() {
         setContentView(R.layout.activity_event_list)
         dbGw = intent.getSerializableExtra("data") as? DbGateway
         val tags = GsonUtil.stringToList(dbGw?.tags, GwTagBean::class.java)
-        listOne.addAll(tags.filter { it.type == 0 }.sortedWith(GetNewDataComparator1()))
-        listTwo.addAll(tags.filter { it.type != 0 }.sortedWith(GetNewDataComparator2()))
+        listOne.addAll(tags.filter { it.type == 0 }.sortedWith(TagIdComparator()))
+        listTwo.addAll(tags.filter { it.type != 0 }.sortedWith(TagIdComparator()))
 
         findViewById<TextView>(R.id.toolbarTv).text = getString(R.string.gate_way_label)
         findViewById<Toolbar>(R.id.toolbar).apply {

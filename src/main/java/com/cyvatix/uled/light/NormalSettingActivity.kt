@@ -120,7 +120,7 @@ class NormalSettingActivity : TelinkBaseActivity() {
     }
 
     fun updateLights(progress: Int, type: String, group: DbGroup) {
-        updateLights3(group, type, progress)
+        saveGroupLights(group, type, progress)
     }
 
     /** Scenes here keep no device addresses (a DbSceneActions row holds only its scene), so none refers to the light. */

@@ -8,7 +8,7 @@ import com.cyvatix.uled.model.dbModel.DbLight
  * Copies progress into brightness or colorTemperature and saves every affected light. Any other
  * type saves the lights unchanged.
  */
-internal fun updateLights3(group: DbGroup,type:String,progress:Int) {
+internal fun saveGroupLights(group: DbGroup,type:String,progress:Int) {
     var lightList: MutableList<DbLight> = ArrayList()
     // 65535 stands for all groups, so the lights of every group are collected
     if (group.meshAddr == 65535) {

@@ -3,6 +3,6 @@ package com.cyvatix.uled.fragment
 /**
  * Failure callback: invoking it shows the fragment's delete-failed toast.
  */
-internal class DeleteSingleGroupFailed4(private val fragment: BaseGroupFragment) : () -> Unit {
+internal class DeleteSingleGroupFailed(private val fragment: BaseGroupFragment) : () -> Unit {
     override fun invoke() = fragment.deleteFailToast()
 }

@@ -3,6 +3,6 @@ package com.cyvatix.uled.fragment
 /**
  * Completion callback: invoking it calls deleteComplete on the fragment.
  */
-internal class DeleteSingleGroupComplete3(private val fragment: BaseGroupFragment) : () -> Unit {
+internal class DeleteSingleGroupComplete(private val fragment: BaseGroupFragment) : () -> Unit {
     override fun invoke() = fragment.deleteComplete()
 }

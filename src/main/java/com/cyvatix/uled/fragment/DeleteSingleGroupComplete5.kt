@@ -1,8 +1,0 @@
-package com.cyvatix.uled.fragment
-
-/**
- * Completion callback: invoking it calls deleteComplete on the fragment.
- */
-internal class DeleteSingleGroupComplete5(private val fragment: BaseGroupFragment) : () -> Unit {
-    override fun invoke() = fragment.deleteComplete()
-}

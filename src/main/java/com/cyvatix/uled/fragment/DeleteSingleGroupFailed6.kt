@@ -1,8 +1,0 @@
-package com.cyvatix.uled.fragment
-
-/**
- * Failure callback: invoking it shows the fragment's delete-failed toast.
- */
-internal class DeleteSingleGroupFailed6(private val fragment: BaseGroupFragment) : () -> Unit {
-    override fun invoke() = fragment.deleteFailToast()
-}
