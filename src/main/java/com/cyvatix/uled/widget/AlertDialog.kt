@@ -1,5 +1,3 @@
-@file:JvmName("AlertDialogKt")
-
 package com.cyvatix.uled.widget
 
 import android.app.Dialog

@@ -1,5 +1,3 @@
-@file:JvmName("ConnectorOfGroupActivityKt")
-
 package com.cyvatix.uled.connector
 
 import android.content.Intent
