@@ -32,7 +32,7 @@ class ConfigSceneSwitchActivity : KeySwitchConfigActivity() {
         // A new switch leaves for the main screen, one set up again only closes.
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ClickListener {
             if (mIsConfiguring) return@ClickListener
-            if (isReConfig) finishAc() else initView(it!!)
+            if (isReConfig) finishAc() else backToMainScreen(it!!)
         })
     }
 
