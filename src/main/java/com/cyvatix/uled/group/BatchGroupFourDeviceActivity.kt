@@ -49,7 +49,7 @@ class BatchGroupFourDeviceActivity : TelinkBaseActivity() {
     private lateinit var groupAdapter: BaseQuickAdapter<DbGroup, BaseViewHolder>
     private val scanListener = EventListener<String> { event ->
         (event as LeScanEvent).args?.let {
-            BatchGroupFourDeviceActivityRefreshRssi1(it, this).refresh()
+            BatchGroupFourDeviceActivityRefreshRssi(it, this).refresh()
             showDevices()
         }
     }
@@ -96,7 +96,7 @@ class BatchGroupFourDeviceActivity : TelinkBaseActivity() {
         binding.batchFourGroupRecycle.layoutManager = LinearLayoutManager(this)
         groupAdapter.bindToRecyclerView(binding.batchFourGroupRecycle)
         binding.batchFourGroupAddGroup.setOnClickListener { addGroup() }
-        binding.groupingCompleted.setOnClickListener { BatchGroupFourDeviceActivitySureGroups11(this)() }
+        binding.groupingCompleted.setOnClickListener { BatchGroupFourDeviceActivitySureGroups(this)() }
         showDevices()
         showGroups()
     }
@@ -168,7 +168,7 @@ class BatchGroupFourDeviceActivity : TelinkBaseActivity() {
                     Commander.deleteGroup(device.meshAddr, s, f)
                 }
                 if (await { s, f -> Commander.addGroup(device.meshAddr, group.meshAddr, s, f) }) device.assign(group)
-                BatchGroupFourDeviceActivitySetGroupOneByOne4()()
+                BatchGroupFourDeviceActivityPauseBetweenDevices()()
             }
             selected.clear()
             hideLoadingDialog()

@@ -61,7 +61,7 @@ class GroupOTAListActivity : TelinkBaseActivity() {
     }
     private val scanListener = EventListener<String> { event ->
         (event as LeScanEvent).args?.let {
-            GroupOTAListActivityRefreshRssi1(it, this).run()
+            GroupOTAListActivityRefreshRssi(it, this).run()
             adapter?.notifyDataSetChanged()
         }
     }

@@ -9,7 +9,7 @@ import com.telink.bluetooth.light.DeviceInfo
  * Copies the signal strength from one scanned DeviceInfo onto the matching cached device of the
  * type the activity currently shows.
  */
-internal class BatchGroupFourDeviceActivityRefreshRssi1(private val deviceInfo: DeviceInfo,private val activity: BatchGroupFourDeviceActivity) {
+internal class BatchGroupFourDeviceActivityRefreshRssi(private val deviceInfo: DeviceInfo,private val activity: BatchGroupFourDeviceActivity) {
     fun refresh() {
         // Scan results for any other product type are ignored.
         if (deviceInfo.productUUID == activity.deviceType) {

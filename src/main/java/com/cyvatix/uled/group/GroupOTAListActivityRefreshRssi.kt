@@ -9,7 +9,7 @@ import com.telink.bluetooth.light.DeviceInfo
 /**
  * 更新设备信号值
  */
-internal class GroupOTAListActivityRefreshRssi1(private val deviceInfo: DeviceInfo, private val groupOtaListActivity: GroupOTAListActivity) : Runnable {
+internal class GroupOTAListActivityRefreshRssi(private val deviceInfo: DeviceInfo, private val groupOtaListActivity: GroupOTAListActivity) : Runnable {
 
     /**
      * Copies one scan result's rssi onto the matching cached device. Nothing changes unless the
