@@ -200,10 +200,10 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
                         switch_radar_check.isChecked = existSensorValue != 0
                         switch_exist_check.isChecked = triggerSensorValue != 0
                         // Slider throws if the value lies outside valueFrom..valueTo or off its
-                        // step size, so the reported value is fitted to both.
-                        slider_exist_sensor.value = toSliderValue(slider_exist_sensor, lightThreshold)
+                        // step size (1 here), so the reported value is fitted to the range.
+                        slider_exist_sensor.value = lightThreshold.toFloat().coerceIn(slider_exist_sensor.valueFrom, slider_exist_sensor.valueTo)
                         text_exist_sensor_value.text = "$lightThreshold%"
-                        slider_trigger_sensor.value = toSliderValue(slider_trigger_sensor, trigerTime)
+                        slider_trigger_sensor.value = trigerTime.toFloat().coerceIn(slider_trigger_sensor.valueFrom, slider_trigger_sensor.valueTo)
                         text_trigger_sensor_value.text = "$trigerTime%"
                     }
                 }
@@ -218,15 +218,6 @@ class HumanNormalSettings : TelinkBaseActivity(), View.OnClickListener,
      */
     private fun getUShortLe(data: ByteArray, i: Int): Int {
         return data[i].toUByte().toInt() or (data[i + 1].toUByte().toInt() shl 8)
-    }
-
-    private fun toSliderValue(slider: Slider, value: Int): Float {
-        var v = value.toFloat().coerceIn(slider.valueFrom, slider.valueTo)
-        if (slider.stepSize > 0f) {
-            v = slider.valueFrom + Math.round((v - slider.valueFrom) / slider.stepSize) * slider.stepSize
-            v = v.coerceIn(slider.valueFrom, slider.valueTo)
-        }
-        return v
     }
 
     /**

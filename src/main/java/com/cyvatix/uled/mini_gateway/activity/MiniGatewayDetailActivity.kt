@@ -301,6 +301,7 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
             showLoading(R.string.routing_update)
             val now = System.currentTimeMillis()
             getRouterVersionDisposable = MiniGatewayRepository.getRouterVersion(mMiniGateway?.macAddr, now)?.subscribe({
+                if (it.errorCode != 0) hideLoading()
                 when (it.errorCode) {
                     0 -> {
                         // The same timestamp is sent with the upgrade request, stored, and passed
@@ -321,19 +322,15 @@ class MiniGatewayDetailActivity : NewBaseActivity() {
                     }
                     90029,
                     90999 -> {
-                        hideLoading()
                         ToastUtils.showShort(getString(R.string.router_version_error))
                     }
                     90004 -> {
-                        hideLoading()
                         ToastUtils.showShort(getString(R.string.router_not_exit))
                     }
                     90998 -> {
-                        hideLoading()
                         ToastUtils.showShort(getString(R.string.ota_update_title))
                     }
                     else -> {
-                        hideLoading()
                     }
                 }
             },{

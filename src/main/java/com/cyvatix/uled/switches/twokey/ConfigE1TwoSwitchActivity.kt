@@ -393,6 +393,7 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                 .configFourAndSixSw(ser_id = "3027", switchId = switchId, groupType = configSwitchType, listKeys = stringToList)
                 ?.subscribe({
             LogUtils.v("zcl-----------收到路由配置四键请求-------$it")
+            hideLoadingDialog()
             when (it.errorCode) {
                 // Code 0 means only that the request was accepted. The outcome comes later by
                 // notice. If none arrives within the timeout the server returned, this timer
@@ -406,18 +407,9 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                         ToastUtils.showShort(getString(R.string.config_fail))
                     }
                 }
-                90004 -> {
-                    hideLoadingDialog()
-                    ToastUtils.showShort(getString(R.string.region_no_router))
-                }
-                90005 -> {
-                    hideLoadingDialog()
-                    ToastUtils.showShort(getString(R.string.router_offline))
-                }
-                90007 -> {
-                    hideLoadingDialog()
-                    ToastUtils.showShort(getString(R.string.gp_not_exit))
-                }
+                90004 -> ToastUtils.showShort(getString(R.string.region_no_router))
+                90005 -> ToastUtils.showShort(getString(R.string.router_offline))
+                90007 -> ToastUtils.showShort(getString(R.string.gp_not_exit))
                 90008 -> {
                     hideLoadingDialog()
                     ToastUtils.showShort(getString(R.string.no_bind_router_cant_perform))
@@ -430,15 +422,9 @@ class ConfigE1TwoSwitchActivity : BaseSwitchActivity(), View.OnClickListener {
                     SyncDataPutOrGetUtils.syncGetDataStart(lastUser!!, syncCallbackGet)
                     finish()
                 }
-                90020 -> {
-                    hideLoadingDialog()
-                    ToastUtils.showShort(getString(R.string.gradient_not_exit))
-                }
+                90020 -> ToastUtils.showShort(getString(R.string.gradient_not_exit))
 
-                else -> {
-                    hideLoadingDialog()
-                    ToastUtils.showShort(it.message)
-                }
+                else -> ToastUtils.showShort(it.message)
             }
         }, {
             hideLoadingDialog()
