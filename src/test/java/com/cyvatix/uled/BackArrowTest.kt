@@ -1,12 +1,15 @@
 package com.cyvatix.uled
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.cyvatix.uled.mini_gateway.activity.MiniGatewayListActivity
+import com.cyvatix.uled.othersview.InstructionsForUsActivity
 import com.cyvatix.uled.scan.NearbyDeviceScanActivity
 import com.cyvatix.uled.switches.SwitchSetUpKit
 import com.cyvatix.uled.switches.onekey.ConfigOneSwitchActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Screens that listen to their toolbar's back arrow show it, and it closes them. */
+/** Screens that listen to their toolbar's back arrow show it, and it closes them; the help screen closes on the back key. */
 @RunWith(RobolectricTestRunner::class)
 class BackArrowTest {
     @get:Rule
@@ -34,5 +37,14 @@ class BackArrowTest {
             (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable == toolbar.navigationIcon }.performClick()
             assertTrue(screen.localClassName, screen.isFinishing)
         }
+    }
+
+    @Test
+    fun theHelpScreenClosesOnTheBackKeyAlone() {
+        val help = Robolectric.buildActivity(InstructionsForUsActivity::class.java).setup().get()
+        help.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(help.isFinishing)
+        help.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(help.isFinishing)
     }
 }

@@ -62,9 +62,10 @@ class GwChoseModeActivity : TelinkBaseActivity() {
         if (isSuperSwitch) {
             val superSwitchByMac = DBUtils.getSuperSwitchByMac(macAddr)
             val music_List = superSwitchByMac?.music_List
-            val array = JSONArray(music_List)
-            // A bad entry ends the loop, and the entries parsed before it stay in musicList.
+            // A missing or bad list leaves musicList empty, and a bad entry ends the loop with the
+            // entries parsed before it kept.
             try {
+                val array = JSONArray(music_List)
                 for (index in 0 until array.length()) {
                     var mKeyMusics = array.get(index).toString()
                     //判断是否有bom头，有的话去除。

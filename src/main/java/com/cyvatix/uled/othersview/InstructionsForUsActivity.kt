@@ -58,9 +58,11 @@ class InstructionsForUsActivity : TelinkBaseActivity() {
         return if (keyCode == KeyEvent.KEYCODE_BACK && webView!!.canGoBack()) {
             webView!!.goBack()
             true
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
             false
+        } else {
+            super.onKeyDown(keyCode, event)
         }
     }
 }

@@ -75,6 +75,10 @@ class GatewayScreensTest {
         rows(musics, R.id.template_recycleView).getChildAt(1).performClick()
         musics.findViewById<View>(R.id.tv_function1).performClick()
         assertEquals(arrayListOf(3, 5), result(musics).getIntegerArrayListExtra("data"))
+
+        // a switch that isn't stored lists no musics
+        val none = start(GwChoseModeActivity::class.java) { putExtra("ISSWITCH", true).putExtra("macAddr", "SP:02") }
+        assertEquals(0, rows(none, R.id.template_recycleView).childCount)
     }
 
     private fun gateway() = DbGateway(7L).apply {

@@ -167,12 +167,18 @@ class MiniGatewayTest {
     @Test
     fun aGatewayDeletedFromTheListLeavesTheServer() {
         register()
-        val list = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MiniGatewayListActivity::class.java).setup()
+        val list = screen.get()
         shadowOf(list).clickMenuItem(R.id.menu_edit_device)
         firstRow(list).findViewById<View>(R.id.template_device_card_delete).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        synchronized(cloud.server) { // the server answers once the user has left and come back
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            screen.pause().resume()
+        }
         cloud.await { DBUtils.getAllMiniGateway().isEmpty() }
 
         assertTrue(cloud.server.miniGateways(token).isEmpty())
+        cloud.await { list.supportFragmentManager.findFragmentByTag("loading") == null }
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.CloudServerRule
 import com.cyvatix.uled.R
+import com.cyvatix.uled.model.Constant
 import com.cyvatix.uled.model.dbModel.DBUtils
 import com.cyvatix.uled.model.dbModel.DbSuperSwitch
 import com.cyvatix.uled.network.NetworkFactory
@@ -31,6 +32,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,11 +42,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * A super switch key bound to a group or a scene on its key screen is saved on the switch through the cloud;
- * the pictures and music uploaded there go to the file storage and show on the key screen's pages.
+ * the pictures and music uploaded there go to the file storage and show on the key screen's pages; a picture tapped off stays off,
+ * and the all-lights settings stop waiting when the server is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperSwitchKeysTest {
@@ -174,5 +178,42 @@ class SuperSwitchKeysTest {
         assertEquals(1, page.findViewById<RecyclerView>(R.id.fragment_background_recycler).adapter!!.itemCount)
         val shown = OkHttpClient().newCall(Request.Builder().url(SuperSwitchStorageService.objectUrl("multiSwitch/$mac/images/1.png")).build()).execute()
         assertEquals(picture.readBytes().toList(), shown.body()!!.bytes().toList())
+    }
+
+    @Test
+    fun aPictureDeselectedOnTheGroupPageStaysOffWhenThePageIsShownAgain() {
+        DBUtils.saveSuperSwitch(DBUtils.getSuperSwitchByMac(mac)!!.apply {
+            pic_List = """[{"pic_Id":1,"pic_Name":"1.png","thumbnail_Name":"thumbnail1.png"}]"""; lastPic_Id = 1
+        })
+        val keys = Robolectric.buildActivity(SuperSwitchBtnSetting::class.java,
+            Intent().putExtra("macAddr", mac).putExtra("KEY_ID", 2).putExtra("actions", key(2)).putExtra("capacity", 10)).setup()
+        val screen = keys.get()
+        repeat(2) { tap(screen, SuperGroupFragment::class.java, R.id.fragment_background_recycler, 0, R.id.btn_set_background_add_img) }
+        screen.findViewById<View>(R.id.super_btn_scene_img).performClick()
+        screen.findViewById<View>(R.id.super_btn_group_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val keyPics = returnedAction(screen).getJSONArray("keyPics")
+        keys.pause().stop().destroy()
+        assertEquals(0, keyPics.length())
+    }
+
+    @Test
+    fun theAllLightsSettingsInRouteModeStopWaitingWhenTheServerIsGone() {
+        cloud.server.putRow(token, "DB_GROUP", JsonParser.parseString(
+            """{"id":1,"name":"All lights","meshAddr":65535,"deviceType":1,"brightness":80,"colorTemperature":50,"color":0,"status":1}""").asJsonObject)
+        val screen = keyScreen(Intent().putExtra("macAddr", mac).putExtra("KEY_ID", 2).putExtra("actions", key(2)).putExtra("capacity", 10))
+        val rows = screen.supportFragmentManager.fragments.first { it is SuperGroupFragment }.requireView().findViewById<RecyclerView>(R.id.super_fragment_list_group)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val all = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.super_fragment_group_name).text == "All lights" }
+        Constant.IS_ROUTE_MODE = true
+        try {
+            cloud.server.stop()
+            all.findViewById<View>(R.id.super_fragment_group_set_img).performClick()
+            cloud.await { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        } finally {
+            Constant.IS_ROUTE_MODE = false
+        }
+        assertNull(shadowOf(screen).nextStartedActivityForResult)
     }
 }

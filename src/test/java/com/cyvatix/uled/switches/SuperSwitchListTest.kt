@@ -1,17 +1,22 @@
 package com.cyvatix.uled.switches
 
 import android.Manifest
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatix.uled.CloudServerRule
 import com.cyvatix.uled.R
 import com.cyvatix.uled.model.dbModel.DBUtils
+import com.cyvatix.uled.network.NetworkFactory
+import com.cyvatix.uled.network.SuperSwitchDelBody
 import com.cyvatix.uled.othersview.MyScanActivity
 import com.cyvatix.uled.switches.superswitch.SuperSwitchDeviceDetailsActivity
 import com.cyvatix.uled.switches.superswitch.SuperSwitchSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** A super switch scanned from the empty list is added to the account and listed; its settings icon opens its settings. */
+/** A super switch scanned from the empty list is added to the account and listed; its settings icon opens its settings; a delete that the server refuses shows why. */
 @RunWith(RobolectricTestRunner::class)
 class SuperSwitchListTest {
     @get:Rule
@@ -53,5 +60,14 @@ class SuperSwitchListTest {
         val settings = shadowOf(list).nextStartedActivityForResult
         assertEquals(SuperSwitchSettingActivity::class.java.name, settings.intent.component!!.className)
         assertEquals("A4C138000021", settings.intent.getStringExtra("macAddr"))
+
+        // gone from the account elsewhere: the server's refusal shows, and the switch stays
+        NetworkFactory.getApi().deleteSuperSwitch(SuperSwitchDelBody("A4C138000021", "1")).blockingFirst()
+        card().findViewById<View>(R.id.template_device_card_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        cloud.await { ShadowToast.getLatestToast() != null }
+        assertEquals("super switch not exist", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text)
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        assertEquals(1, cards.adapter!!.itemCount)
     }
 }

@@ -99,14 +99,14 @@ class MiniGatewayListActivity : NewBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Disposing here drops a delete that has not finished, so its success handler never runs
-        // and the local row and list stay unchanged until the next load.
-        mDeleteMiniGatewayDisposable?.dispose()
         unregisterReceiver(mReceiver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        // A delete still running when the screen is left finishes, and its handlers hide the
+        // loading view; only a closed screen drops it.
+        mDeleteMiniGatewayDisposable?.dispose()
         stopTimeoutJob()
     }
 

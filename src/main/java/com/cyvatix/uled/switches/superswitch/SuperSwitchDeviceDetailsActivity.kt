@@ -322,7 +322,8 @@ class SuperSwitchDeviceDetailsActivity : TelinkBaseToolbarActivity() {
                      SuperSwitchModel.deleteSuperSwitchIcon(this.macAddr)?.subscribe({
                          LogUtils.v("dev ---- it is $it")
 
-                         // Local removal happens only when the server reports errorCode 0.
+                         // Local removal happens only when the server reports errorCode 0; any
+                         // other code shows the server's message.
                          // Deleting the last device closes the screen.
                          if (it.errorCode == 0) {
                              DBUtils.deleteSuperSwitch(this)
@@ -334,6 +335,9 @@ class SuperSwitchDeviceDetailsActivity : TelinkBaseToolbarActivity() {
                                  finish()
                              }
                              mAdapter?.notifyDataSetChanged()
+                         } else {
+                             ToastUtils.showShort(it.message)
+                             hideLoadingDialog()
                          }
                       },{
 

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -545,12 +546,18 @@ class SuperGroupFragment : BaseFragment() {
         mMusicReceiver = musicReceiver
         val intentFilter1 = IntentFilter()
         intentFilter1.addAction(ACTION_SUPERSCENE2)
-        context?.let { it.registerReceiver(musicReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED) }
+        context?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(musicReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED)
+            else it.registerReceiver(musicReceiver, intentFilter1, "${it.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
         val picReceiver = MySuperSwitchBroadCast2()
         mPicReceiver = picReceiver
         val intentFilter2 = IntentFilter()
         intentFilter2.addAction(ACTION_SUPERSCENE_BACK2)
-        context?.let { it.registerReceiver(picReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED) }
+        context?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(picReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED)
+            else it.registerReceiver(picReceiver, intentFilter2, "${it.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
         initPop()
         initListAdapter()
         initBackAdapter()
@@ -1003,7 +1010,7 @@ class SuperGroupFragment : BaseFragment() {
                         showLoadingDialog(getString(R.string.please_wait))
                         NetworkFactory.getApi().getGroupList(DBUtils.lastUser?.token)
                                 .compose(NetworkTransformer())
-                                .subscribe { groups ->
+                                .subscribe({ groups ->
                                     groups.forEach {
                                         if (group.id == it.id) {
                                             group = it
@@ -1014,7 +1021,7 @@ class SuperGroupFragment : BaseFragment() {
                                             startActivityForResult(intent, 3)
                                         }
                                     }
-                                }
+                                }, { hideLoadingDialog() })
                     } else {
                         intent.putExtra(Constant.TYPE_VIEW, Constant.TYPE_GROUP)
                         intent.putExtra("group", group)
@@ -1119,7 +1126,7 @@ class SuperGroupFragment : BaseFragment() {
                 // The old position is read before setPosition so both the old and new rows are
                 // redrawn.
                 val temp = FragmentBackAdapter.position
-                backAdapter.setPosition(position)
+                backAdapter.setPosition(if (backData.isEmpty()) -1 else position)
                 backAdapter.notifyItemChanged(temp)
                 backAdapter.notifyItemChanged(position)
             }

@@ -189,11 +189,11 @@ class SuperLogoFragment : BaseFragment() {
         filter.addAction(LOGOBROADCAST)
         context?.let {
             // The export flag exists from API 33; not exported limits this receiver to the app's
-            // own broadcasts.
+            // own broadcasts, as the signature permission does below it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.registerReceiver(myLogoBroadCast, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                it.registerReceiver(myLogoBroadCast, filter)
+                it.registerReceiver(myLogoBroadCast, filter, "${it.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
             }
         }
         imageView = viewContent?.findViewById(R.id.super_fragment_logo_img)

@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -232,12 +233,18 @@ class SuperSceneFragment : BaseFragment() {
         mMusicReceiver = MySuperMusicBroadCast1()
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_SUPERSCENE1)
-        context?.let { it.registerReceiver(mMusicReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED) }
+        context?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(mMusicReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            else it.registerReceiver(mMusicReceiver, intentFilter, "${it.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
 
         mPicReceiver = MySuperSwitchBroadCast1()
         val intentFilter1 = IntentFilter()
         intentFilter1.addAction(ACTION_SUPERSCENE_BACK1)
-        context?.let { it.registerReceiver(mPicReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED) }
+        context?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.registerReceiver(mPicReceiver, intentFilter1, Context.RECEIVER_NOT_EXPORTED)
+            else it.registerReceiver(mPicReceiver, intentFilter1, "${it.packageName}.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
+        }
         initPop()
         initListAdapter()
         initBackAdapter()
@@ -327,7 +334,7 @@ class SuperSceneFragment : BaseFragment() {
                     // The old selection is read before the new position is set so both rows get
                     // redrawn.
                     val selectedPosition = FragmentBackAdapter.position
-                    backAdapter.setPosition(position)
+                    backAdapter.setPosition(if (backData.isEmpty()) -1 else position)
 
                     backAdapter.notifyItemChanged(position)
                     backAdapter.notifyItemChanged(selectedPosition)
